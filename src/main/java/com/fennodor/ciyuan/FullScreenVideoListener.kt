@@ -1,0 +1,38 @@
+package com.fennodor.ciyuan
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+import t1.Logger
+
+class FullScreenVideoListener(
+    val application: CYApplication,
+    val ad: TTFullScreenVideoAd,
+    val callback: (() -> Unit)?
+) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+    override fun onAdShow() {
+        Logger.d("initDullScreen:onAdShow")
+        application.fullScreenShowing = true
+    }
+
+    override fun onAdVideoBarClick() {
+        Logger.d("initDullScreen:onAdVideoBarClick")
+    }
+
+    /**
+     * The ad is destroyed before the callback runs. Unlike the cached path, no replacement ad is
+     * preloaded here.
+     */
+    override fun onAdClose() {
+        ad.mediationManager?.destroy()
+        Logger.d("initDullScreen:onAdClose")
+        application.fullScreenShowing = false
+        callback?.invoke()
+    }
+
+    override fun onVideoComplete() {
+        Logger.d("initDullScreen:onVideoComplete")
+    }
+
+    override fun onSkippedVideo() {
+        Logger.d("initDullScreen:onSkippedVideo")
+    }
+}

@@ -1,0 +1,88 @@
+package com.fennodor.ciyuan.model.api
+
+import com.fennodor.ciyuan.model.api.service.ApiService
+import com.fennodor.ciyuan.model.entity.local.GlobalData
+
+import java.util.concurrent.TimeUnit
+
+import l4.a_2
+
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+import t1.Logger
+
+import y3.z_2
+
+/**
+ * One shared builder backs every service, so an interceptor added for one service stays for all
+ * services created after it.
+ */
+object ApiFactory {
+    private val okHttpClient: z_2.a_2 = z_2.a_2()
+    private var retrofitBuilder: Retrofit.Builder
+
+    init {
+        // 设置OkHttp的日志拦截器，Log.Level 设置为 BODY
+        val loggingInterceptor = a_2 { message ->
+            Logger.print(message)
+        }.apply {
+            this.c(a_2.a_3.BODY)
+        }
+        okHttpClient.a(loggingInterceptor).M(15, TimeUnit.SECONDS)
+        val retrofit2Builder = Retrofit.Builder()
+            .client(okHttpClient.b())
+            .baseUrl("https://api.app.example")
+
+        // Retrofit tries converter factories in the order they are added, so the first Gson
+        // factory handles every type it accepts.
+        retrofit2Builder.addConverterFactory(GsonConverterFactory.create(GlobalData.gson))
+            .addConverterFactory(
+                GsonConverterFactory.create(
+                    GlobalData.gson
+                )
+            )
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        retrofitBuilder = retrofit2Builder
+    }
+
+    private lateinit var retrofit: Retrofit
+
+    private fun <S> createService(c: Class<S>): S {
+        // isEncrypt is false, so request bodies go out unencrypted.
+        val interceptor = AuthenticationInterceptor(false)
+        // The new interceptor is passed on only when no AuthenticationInterceptor is found, so
+        // repeated calls do not stack auth headers.
+        val match = okHttpClient.K().find { it is AuthenticationInterceptor }
+        if (match == null) {
+            okHttpClient.a(interceptor)
+        }
+        // retrofit is rebuilt on every call, so the lateinit field is always set before it is
+        // used.
+        retrofit = retrofitBuilder.client(okHttpClient.b()).build()
+        return retrofit.create(c)
+    }
+
+    fun getApiService(): ApiService {
+        return createService(ApiService::class.java)
+    }
+
+    private fun <S> createService(c: Class<S>, listener: ProgressListener): S {
+        val interceptor = AuthenticationInterceptor(false)
+        val matchAuth = okHttpClient.K().find { it is AuthenticationInterceptor }
+        if (matchAuth == null) {
+            okHttpClient.a(interceptor)
+        }
+        // 只保留当前监听的进度拦截器
+        okHttpClient.K().removeAll { it is ProgressInterceptor }
+        okHttpClient.a(ProgressInterceptor(listener))
+        retrofit = retrofitBuilder.client(okHttpClient.b()).build()
+        return retrofit.create(c)
+
+    }
+
+    fun getApiService(listener: ProgressListener): ApiService {
+        return this.createService(ApiService::class.java, listener)
+    }
+}

@@ -1,0 +1,176 @@
+package com.fennodor.ciyuan.view.page.webview
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.net.http.SslError
+import android.view.View
+import android.webkit.SslErrorHandler
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.collection.ArrayMap
+
+import com.bumptech.glide.Glide
+import com.fennodor.ciyuan.CYApplication
+import com.fennodor.ciyuan.R
+import com.fennodor.ciyuan.base.BaseActivity
+import com.fennodor.ciyuan.view.widget.AlwaysMarqueeTextView
+
+import t1.Logger
+
+/**
+ * Opens a path under a fixed host, sends a tenant header, and can hand the current page to an
+ * external browser.
+ */
+class WebViewActivity : BaseActivity() {
+
+    private val backButton: ImageView by lazy {
+        this.findViewById(R.id.ibt_back)
+    }
+
+    private val titleView: AlwaysMarqueeTextView by lazy {
+        this.findViewById(R.id.tv_title)
+    }
+
+    private val subtitleView: TextView by lazy {
+        this.findViewById(R.id.tv_subtitle)
+    }
+
+    private val shareButton: ImageView by lazy {
+        this.findViewById(R.id.iv_avater)
+    }
+
+    private val progressBar: ProgressBar by lazy {
+        this.findViewById(com.bytedance.sdk.openadsdk.R.id.progress_bar)
+    }
+
+    private val webViewHolder: WebView by lazy {
+        this.findViewById(R.id.webView)
+    }
+
+    private var title: String? = null
+    var url: String? = null
+
+        private val webView: WebView by lazy {
+            this.findViewById(R.id.webView)
+        }
+
+
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        setResult(RESULT_OK)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun initData() {
+        super.initData()
+        url = "https://app.example" + intent.getStringExtra("WEB_VIEW_URL")
+        title = intent.getStringExtra("WEB_VIEW_TITLE")
+        if (url?.isEmpty() == true) {
+            finish()
+            return
+        }
+        // A title is set only when the extra is non-empty; otherwise the layout's default text
+        // stays.
+        if (title?.isEmpty() == false) {
+            titleView.text = title
+        }
+        val extraHeaders = ArrayMap<String, String>();
+        // The tenant header goes only with this first request; links followed inside the page are
+        // loaded without it.
+        extraHeaders.put("tenant",getString(R.string.tenant));
+        webView.loadUrl(url!!,extraHeaders)
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                progressBar.progress = newProgress
+                if (newProgress == 100) {
+                    // Tracking the live address lets the external-browser button open what is on
+                    // screen, not the first address.
+                    url = view.url
+                    Logger.d("url:$url")
+                    progressBar.visibility = View.INVISIBLE
+                } else {
+                    progressBar.visibility = View.VISIBLE
+                }
+
+            }
+        }
+
+        // The ad is requested after the page load has started.
+        CYApplication.getInstance().showAd(this)
+
+    }
+
+    override fun initView() {
+        // The iv_avater view is reused here as the open-in-browser button with its own icon.
+        Glide.with(this).load(R.mipmap.ic_detail).into(shareButton)
+        backButton.setOnClickListener {
+            // The toolbar back button takes the same path as the system back key.
+            onBackPressed()
+        }
+
+        // 在外部浏览器中打开当前地址
+        shareButton.setOnClickListener {
+            val uri = Uri.parse(url)
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        }
+
+        webView.settings.javaScriptEnabled = true
+        // Unlike ShareWebViewActivity, no loading dialog is used; only the progress bar shows page
+        // progress.
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                Logger.d("onPageFinished:url：$url")
+            }
+
+            override fun onReceivedError(
+                view: WebView?,
+                request: WebResourceRequest?,
+                error: WebResourceError?
+            ) {
+                Logger.d("onReceivedError:error：$error")
+            }
+
+            override fun onReceivedSslError(
+                view: WebView?,
+                handler: SslErrorHandler?,
+                error: SslError?
+            ) {
+                // The default implementation cancels the load, so the dialog only informs; its
+                // button just dismisses it.
+                super.onReceivedSslError(view, handler, error)
+                val context: Context = view!!.context
+                val builder = AlertDialog.Builder(context)
+                builder.setMessage(getString(R.string.tip_ssl_error))
+                builder.setPositiveButton(getString(R.string.cz_ys)) { _, _ -> }
+                val dialog: Dialog = builder.create()
+                dialog.show()
+            }
+        }
+
+        webView.settings.useWideViewPort = true; // 将图片调整到适合webView的大小
+        webView.settings.loadWithOverviewMode = true; // 缩放至屏幕大小
+        webView.settings.cacheMode =
+            WebSettings.LOAD_NO_CACHE;// 不使用缓存
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;//强制https加载http
+        webView.settings.domStorageEnabled = true;//开启DOM存储
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_webview
+    }
+}
