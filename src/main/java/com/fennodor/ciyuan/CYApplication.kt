@@ -30,7 +30,7 @@ import java.io.InputStreamReader
 import java.util.LinkedList
 import org.json.JSONObject
 import r1.SdkBootstrap
-import t1.Logger
+import app.log.Logger
 
 class CYApplication : Application(), LifecycleEventObserver {
     override fun attachBaseContext(base: Context?) {
@@ -43,6 +43,7 @@ class CYApplication : Application(), LifecycleEventObserver {
 
     companion object {
         lateinit var application: CYApplication
+        val instance: CYApplication get() = application
         var initCallback: (() -> Unit)? = null
         var disposables = CompositeDisposable()
     }
@@ -162,7 +163,7 @@ class CYApplication : Application(), LifecycleEventObserver {
 
         // Applied process-wide before any activity is created, so the first screen already uses
         // the saved theme.
-        if (Settings.isDrak()) {
+        if (Settings.isDrak) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

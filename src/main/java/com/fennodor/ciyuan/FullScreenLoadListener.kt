@@ -3,7 +3,7 @@ package com.fennodor.ciyuan
 import android.app.Activity
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
-import t1.Logger
+import app.log.Logger
 
 class FullScreenLoadListener(
     val cacheOnly: Boolean,

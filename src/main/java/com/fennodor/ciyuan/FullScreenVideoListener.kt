@@ -1,7 +1,7 @@
 package com.fennodor.ciyuan
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
-import t1.Logger
+import app.log.Logger
 
 class FullScreenVideoListener(
     val application: CYApplication,

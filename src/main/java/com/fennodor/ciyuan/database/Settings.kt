@@ -32,11 +32,11 @@ object Settings {
      * Keys are the stored names, so renaming one loses saved values. Each lambda gives the value
      * used when its key is absent.
      */
-    var oaid by stringPreference(dataStore, "oaid") { "" }
-    var searchEngine by intPreference(dataStore, "searchEngine") { 0 }
-    var isPrivateBrowsing by booleanPreference(dataStore, "isPrivateBrowsing") { false }
-    var isNoPicture by booleanPreference(dataStore, "isNoPicture") { false }
-    var fontSize by intPreference(dataStore, "fontSize") { 4 }
-    var fragmentStyle by intPreference(dataStore, "fragmentStyle") { 0 }
-    var isDrak by booleanPreference(dataStore, "isDrak") { false }
+    var oaid by dataStore.stringPreference("oaid") { "" }
+    var searchEngine by dataStore.intPreference("searchEngine") { 0 }
+    var isPrivateBrowsing by dataStore.booleanPreference("isPrivateBrowsing") { false }
+    var isNoPicture by dataStore.booleanPreference("isNoPicture") { false }
+    var fontSize by dataStore.intPreference("fontSize") { 4 }
+    var fragmentStyle by dataStore.intPreference("fragmentStyle") { 0 }
+    var isDrak by dataStore.booleanPreference("isDrak") { false }
 }

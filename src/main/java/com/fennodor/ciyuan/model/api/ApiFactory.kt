@@ -5,35 +5,35 @@ import com.fennodor.ciyuan.model.entity.local.GlobalData
 
 import java.util.concurrent.TimeUnit
 
-import l4.a_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-import t1.Logger
-
-import y3.z_2
+import app.log.Logger
 
 /**
  * One shared builder backs every service, so an interceptor added for one service stays for all
  * services created after it.
  */
 object ApiFactory {
-    private val okHttpClient: z_2.a_2 = z_2.a_2()
+    private val okHttpClient: OkHttpClient.Builder = OkHttpClient.Builder()
     private var retrofitBuilder: Retrofit.Builder
 
     init {
         // 设置OkHttp的日志拦截器，Log.Level 设置为 BODY
-        val loggingInterceptor = a_2 { message ->
+        val loggingInterceptor = HttpLoggingInterceptor { message ->
             Logger.print(message)
         }.apply {
-            this.c(a_2.a_3.BODY)
+            this.setLevel(HttpLoggingInterceptor.Level.BODY)
         }
-        okHttpClient.a(loggingInterceptor).M(15, TimeUnit.SECONDS)
+        okHttpClient.addInterceptor(loggingInterceptor).connectTimeout(15, TimeUnit.SECONDS)
         val retrofit2Builder = Retrofit.Builder()
-            .client(okHttpClient.b())
-            .baseUrl("https://api.app.example")
+            .client(okHttpClient.build())
+            // The setting "ciyuan.api.baseUrl" points runs and tests at another server
+            .baseUrl(System.getProperty("ciyuan.api.baseUrl", "https://api.app.example"))
 
         // Retrofit tries converter factories in the order they are added, so the first Gson
         // factory handles every type it accepts.
@@ -54,13 +54,13 @@ object ApiFactory {
         val interceptor = AuthenticationInterceptor(false)
         // The new interceptor is passed on only when no AuthenticationInterceptor is found, so
         // repeated calls do not stack auth headers.
-        val match = okHttpClient.K().find { it is AuthenticationInterceptor }
+        val match = okHttpClient.interceptors().find { it is AuthenticationInterceptor }
         if (match == null) {
-            okHttpClient.a(interceptor)
+            okHttpClient.addInterceptor(interceptor)
         }
         // retrofit is rebuilt on every call, so the lateinit field is always set before it is
         // used.
-        retrofit = retrofitBuilder.client(okHttpClient.b()).build()
+        retrofit = retrofitBuilder.client(okHttpClient.build()).build()
         return retrofit.create(c)
     }
 
@@ -70,14 +70,14 @@ object ApiFactory {
 
     private fun <S> createService(c: Class<S>, listener: ProgressListener): S {
         val interceptor = AuthenticationInterceptor(false)
-        val matchAuth = okHttpClient.K().find { it is AuthenticationInterceptor }
+        val matchAuth = okHttpClient.interceptors().find { it is AuthenticationInterceptor }
         if (matchAuth == null) {
-            okHttpClient.a(interceptor)
+            okHttpClient.addInterceptor(interceptor)
         }
         // 只保留当前监听的进度拦截器
-        okHttpClient.K().removeAll { it is ProgressInterceptor }
-        okHttpClient.a(ProgressInterceptor(listener))
-        retrofit = retrofitBuilder.client(okHttpClient.b()).build()
+        okHttpClient.interceptors().removeAll { it is ProgressInterceptor }
+        okHttpClient.addInterceptor(ProgressInterceptor(listener))
+        retrofit = retrofitBuilder.client(okHttpClient.build()).build()
         return retrofit.create(c)
 
     }

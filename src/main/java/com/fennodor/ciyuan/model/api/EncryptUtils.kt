@@ -1,10 +1,10 @@
 package com.fennodor.ciyuan.model.api
 
-import m4.e_2
+import okio.Buffer
 
-import s1.CipherUtils
+import crypto.CipherUtils
 
-import y3.b0_2
+import okhttp3.Request
 
 object EncryptUtils {
 
@@ -20,7 +20,7 @@ object EncryptUtils {
     /**
      * Returns an empty string when there is no body, the body is empty, or encryption yields null.
      */
-    fun encryptOriginApi( request: b0_2):String {
+    fun encryptOriginApi( request: Request):String {
         val body = getBodyAsString(request)
         if (body.isNullOrEmpty()) {
             return ""
@@ -28,12 +28,12 @@ object EncryptUtils {
         return CipherUtils.encrypt(body) ?: ""
     }
 
-    fun getBodyAsString( request: b0_2): String? {
+    fun getBodyAsString( request: Request): String? {
         // Returns null when the request has no body; `use` closes the buffer either way.
-        val result = e_2().use { buffer ->
-            val body = request.a() ?: return@use null
+        val result = Buffer().use { buffer ->
+            val body = request.body ?: return@use null
             body.writeTo(buffer)
-            buffer.O()
+            buffer.readUtf8()
         }
         return result
     }

@@ -6,15 +6,15 @@ import java.lang.reflect.Type
 
 import retrofit2.Converter
 
-import s1.CipherUtils
+import crypto.CipherUtils
 
-import t1.Logger
+import app.log.Logger
 
-import y3.e0_2
+import okhttp3.ResponseBody
 
 class GsonResponseBodyConverter<T>(private val gson: Gson, private val mType: Type) :
-    Converter<e0_2, T> {
-    override fun convert(value: e0_2): T {
+    Converter<ResponseBody, T> {
+    override fun convert(value: ResponseBody): T {
 
         // The body is read once into a string so both parse attempts can use it.
         val jsonString = value.string()

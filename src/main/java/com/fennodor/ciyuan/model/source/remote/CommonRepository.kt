@@ -1,6 +1,6 @@
 package com.fennodor.ciyuan.model.source.remote
 
-import com.fennodor.ciyuan.model.api.ApiFactory.apiService
+import com.fennodor.ciyuan.model.api.ApiFactory
 import com.fennodor.ciyuan.model.api.RespFunc
 import com.fennodor.ciyuan.model.entity.param.InitializeParam
 import com.fennodor.ciyuan.model.entity.param.LoginByCodeParam
@@ -35,6 +35,8 @@ class CommonRepository private constructor(){
 
     }
 
+
+    private val apiService get() = ApiFactory.getApiService()
 
     /**
      * 发送短信

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fennodor.ciyuan.R
 import com.fennodor.ciyuan.model.entity.bean.CollectData
-import util.decodeBitmap
+import app.util.decodeBitmap
 
 class CollectAdapter : RecyclerView.Adapter<CollectAdapter.ViewHolder>() {
     /**
@@ -51,7 +51,7 @@ class CollectAdapter : RecyclerView.Adapter<CollectAdapter.ViewHolder>() {
             holder.checkBox.visibility = View.GONE
         }
         // A null icon clears the image, so a recycled holder never keeps the previous row's icon.
-        holder.iconView.setImageBitmap(if(item.icon!= null) decodeBitmap(item.icon!!) else null)
+        holder.iconView.setImageBitmap(if(item.icon!= null) item.icon!!.decodeBitmap() else null)
         // The click handler captures item and position from this bind.
         holder.itemView.setOnClickListener {
             // In edit mode a tap flips selected and rebinds only this row; otherwise selected is

@@ -45,7 +45,7 @@ class CollectFragment : BaseVMFragment<CollectHistoryViewModel>() ,View.OnClickL
 
     private fun bindObservers() {
         // 数据监听
-        viewModel.collectLiveData.observe(this) { data ->
+        viewModel.getCollectLiveData().observe(this) { data ->
             if (data.isEmpty()) {
                 emptyView.visibility = View.VISIBLE
             } else {

@@ -58,7 +58,7 @@ class CollectHistoryActivity : BaseVMActivity<CollectHistoryViewModel>(), View.O
             }
         })
 
-        CYApplication.instance.showAd(this)
+        CYApplication.instance.showFullScreenAd(this)
     }
 
     override fun onPrepare() {
@@ -68,7 +68,7 @@ class CollectHistoryActivity : BaseVMActivity<CollectHistoryViewModel>(), View.O
     override fun onEvent(event: Event) {
         // Only events of type 2 show the ad again; all other types are ignored.
         if (event.type == 2) {
-            CYApplication.instance.showAd(this)
+            CYApplication.instance.showFullScreenAd(this)
         }
     }
 

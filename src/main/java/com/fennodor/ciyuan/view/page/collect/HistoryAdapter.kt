@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fennodor.ciyuan.R
 import com.fennodor.ciyuan.model.entity.bean.HistoryData
-import util.decodeBitmap
+import app.util.decodeBitmap
 
 /**
  * 历史记录页面列表适配器

@@ -39,7 +39,7 @@ class HistoryFragment : BaseVMFragment<CollectHistoryViewModel>(), View.OnClickL
     private fun observeHistory() {
         // An empty list shows emptyLayout but is still passed to the adapter, so rows from an
         // earlier list are cleared.
-        viewModel.historyLiveData.observe(this) {
+        viewModel.getHistoryLiveData().observe(this) {
             if (it.isEmpty()) {
                 emptyLayout.visibility = View.VISIBLE
             } else {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import util.setAgreementText
+import app.util.setAgreementText
 import com.fennodor.ciyuan.CYApplication
 import com.fennodor.ciyuan.R
 import com.fennodor.ciyuan.base.mvvm.BaseVMActivity
@@ -45,7 +45,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), View.OnClickListener {
     val loginButton: AppCompatButton by lazy { findViewById(R.id.loginButton) }
     val agreeCheck: ImageView by lazy { findViewById(R.id.agreeCheck) }
 
-    override fun onEventReceived(event: Event) {
+    override fun onEvent(event: Event) {
         // Event type 2 shows the reward ad
         if (event.type == 2) {
             CYApplication.instance.showRewardAd(this)

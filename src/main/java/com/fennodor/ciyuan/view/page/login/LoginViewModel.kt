@@ -11,7 +11,7 @@ import com.fennodor.ciyuan.model.entity.response.UserDetailData
 import com.fennodor.ciyuan.model.source.remote.CommonRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Logger
+import app.log.Logger
 
 class LoginViewModel : AbsViewModel() {
 
@@ -24,7 +24,7 @@ class LoginViewModel : AbsViewModel() {
      * captcha must arrive before an SMS can be sent. Errors are only logged.
      */
     fun fetchCaptcha(){
-        val disposable = CommonRepository.repository.getUserCaptcha()
+        val disposable = CommonRepository.getRepository().getUserCaptcha()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 captchaLiveData.value = it
@@ -34,7 +34,7 @@ class LoginViewModel : AbsViewModel() {
 
 
     fun loginByCode2(phone:String,phoneCode:String){
-        val disposable = CommonRepository.repository
+        val disposable = CommonRepository.getRepository()
             .loginByCode(LoginByCodeParam(phoneCode,phone))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -55,7 +55,7 @@ class LoginViewModel : AbsViewModel() {
         // If no captcha has been fetched yet, this does nothing: no request is made and no state
         // is posted.
         captchaLiveData.value?.let {
-            val disposable = CommonRepository.repository
+            val disposable = CommonRepository.getRepository()
                 .sendUserSms(SendUsSmsParam(code,it.captcha_id,phone))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(NoOpConsumer,{

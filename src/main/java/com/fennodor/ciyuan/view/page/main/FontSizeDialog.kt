@@ -27,7 +27,7 @@ class FontSizeDialog: BaseDialogFragment(), View.OnClickListener {
     override fun initView() {
         // The saved size is set before the listener is attached, so this initial value is not
         // reported through onSizeChanged.
-        seekBar.progress = Settings.getFontSize()
+        seekBar.progress = Settings.fontSize
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Reports both drags and button steps, because fromUser is not checked.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.fennodor.ciyuan.R
 import com.fennodor.ciyuan.base.mvvm.BaseVMActivity
-import log.Logger
+import app.log.Logger
 
 /**
  * Hosts each tab as a fragment in main_fl and shows one at a time. selectedIndex is the tab that
@@ -21,7 +21,7 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener, OnBa
     private val fragmentContainer by lazy { findViewById<FrameLayout>(R.id.main_fl) }
 
     fun selectHome() {
-        getViewModel().addHomeFragment()
+        viewModel.addHomeFragment()
         selectTab(0)
     }
 
@@ -55,7 +55,7 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener, OnBa
         window.decorView.rootView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 window.decorView.rootView.viewTreeObserver.removeOnPreDrawListener(this)
-                getViewModel().updateTabScreen(selectedIndex, captureScreen(), view)
+                viewModel.updateTabScreen(selectedIndex, captureScreen(), view)
                 return true
             }
         })
@@ -65,9 +65,9 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener, OnBa
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // Null when the list is empty or the fragment was never added under its tag. An index
         // outside the list throws.
-        var f: Fragment? = getViewModel().getCurrentFragments().value?.takeIf { it.isNotEmpty() }?.let {
+        var f: Fragment? = viewModel.getCurrentFragments().value?.takeIf { it.isNotEmpty() }?.let {
             supportFragmentManager.findFragmentByTag(
-                getViewModel().getCurrentFragments().value!!.get(index).tag
+                viewModel.getCurrentFragments().value!!.get(index).tag
             )
         }
 
@@ -78,8 +78,8 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener, OnBa
             fragmentTransaction.show(f)
         } else {
             // First showing: added under its tag so later selections find it by tag.
-            f = getViewModel().getCurrentFragments().value!!.get(index).fragment!!
-            fragmentTransaction.add(R.id.main_fl, f, getViewModel().getCurrentFragments().value!!.get(index).tag)
+            f = viewModel.getCurrentFragments().value!!.get(index).fragment!!
+            fragmentTransaction.add(R.id.main_fl, f, viewModel.getCurrentFragments().value!!.get(index).tag)
         }
         // Does not throw once state is saved, but the transaction can then be lost on restore.
         fragmentTransaction.commitAllowingStateLoss()
@@ -91,11 +91,11 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener, OnBa
     override fun initView() = Unit
     override fun initData() {
         super.initData()
-        getViewModel().loadUserHots()
-        getViewModel().loadHotWords()
+        viewModel.loadUserHots()
+        viewModel.loadHotWords()
 
         // Must precede selectTab(0), which dereferences the list with !!.
-        getViewModel().initFragments()
+        viewModel.initFragments()
         selectTab(0)
         TTAdSdk.getAdManager().requestPermissionIfNecessary(this)
     }

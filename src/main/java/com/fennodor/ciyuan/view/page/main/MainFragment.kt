@@ -35,12 +35,14 @@ import com.fennodor.ciyuan.view.page.main.webview.WebViewFragment
 import com.fennodor.ciyuan.view.page.user.UserMsgActivity
 import com.fennodor.ciyuan.view.widget.NoAdDialog
 import com.fennodor.ciyuan.view.widget.common.AuthorizationDialog
-import event.MessageEvent
-import log.Logger
+import event.Event
+import app.log.Logger
 import state.MainActivityStatus
-import ui.ScreenUtil
-import utils.AccountUtil
-import app.util.CoroutineUtil
+import com.blankj.utilcode.util.ScreenUtils
+import android.view.ViewGroup
+import app.util.hasUserDetail
+import app.util.isModOn
+import app.util.runAsync
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.system.exitProcess
@@ -107,7 +109,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
 
     private val userLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            AccountUtil.hasUserDetail()
+            hasUserDetail()
         }
     }
 
@@ -130,8 +132,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
     }
 
     fun isWebViewShowing(): Boolean {
-        val fragment = getHostActivity()?.supportFragmentManager
-            ?.findFragmentById(R.id.fragment_container)
+        val fragment = childFragmentManager.findFragmentById(R.id.fragment_container)
         return if (fragment is WebViewFragment) fragment.isCollected() else false
     }
 
@@ -158,7 +159,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
     }
 
     private fun refreshActivity(fragment: MainFragment) {
-        fragment.getHostActivity()?.refresh()
+        fragment.getHostActivity()?.selectHome()
     }
 
     /**
@@ -312,11 +313,11 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
             }
 
             R.id.tab_baidu -> {
-                openWebPage("百度", "www.baidu.com")
+                openWebPage("百度", "https://www.baidu.com")
             }
 
             R.id.tab_news -> {
-                openWebPage("新闻", "www.news.cn")
+                openWebPage("新闻", "https://www.news.cn")
             }
 
             R.id.tab_novel -> {
@@ -324,7 +325,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
             }
 
             R.id.tab_youku -> {
-                openWebPage("优酷", "www.youku.com")
+                openWebPage("优酷", "https://www.youku.com")
             }
 
             R.id.tab_movie -> {
@@ -341,7 +342,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
                 application.loadRewardVideoAd(activity) { success ->
                     hideLoading()
                     if (success) {
-                        Settings.setDrak(true)
+                        Settings.isDrak = true
                         baiduTab.postDelayed({
                             getHostActivity()?.showTipDialog(
                                 "激活成功！",
@@ -403,12 +404,12 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
         removeAddNewFragment()
     }
 
-    override fun onEvent(event: MessageEvent) {
+    override fun onEvent(event: Event) {
         // Only event code 2 is handled, and the host activity must still be attached when the post
         // runs.
-        if (event.code == 2) {
+        if (event.type == 2) {
             adContainer.postDelayed({
-                CYApplication.instance.showInterstitialAd(getHostActivity()!!)
+                CYApplication.instance.showFullScreenAd(getHostActivity()!!)
             }, 50)
         }
     }
@@ -429,7 +430,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
      * reward ad. Declining shows a full-screen ad and then checks authorization.
      */
     fun showRewardDialog() {
-        CYApplication.instance.setRewardVerified(null)
+        CYApplication.instance.rewardVerified = false
         val dialog = RewardDialog()
         dialog.showNow(childFragmentManager, "rewardDialog")
         dialog.setConfirmCallback { showAd ->
@@ -484,7 +485,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
             .setCodeId("YOUR_AD_CODE_ID")
             .setSupportDeepLink(true)
             .setAdCount(1)
-            .setImageAcceptedSize(ScreenUtil.getScreenWidth(activity), resources.getDimension(R.dimen.ad_icon_height).toInt())
+            .setImageAcceptedSize(ScreenUtils.getScreenWidth(), resources.getDimension(R.dimen.ad_icon_height).toInt())
             .setAdLoadType(TTAdLoadType.PRELOAD)
             .build()
         TTAdSdk.getAdManager().createAdNative(getActivity()).loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
@@ -507,7 +508,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
 
                         // A View may have only one parent, and addView throws if adView is still
                         // attached elsewhere.
-                        ScreenUtil.removeFromParent(adView)
+                        (adView.parent as? ViewGroup)?.removeView(adView)
                         // Only the most recently rendered ad stays in the container.
                         adContainer.removeAllViews()
                         adContainer.addView(adView)
@@ -557,8 +558,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
          * Only acts when the container's top fragment is a WebViewFragment.
          */
         override fun onWebviewClicked() {
-            val activity = fragment.getHostActivity()
-            activity?.supportFragmentManager?.findFragmentById(R.id.fragment_container)?.let {
+            fragment.childFragmentManager.findFragmentById(R.id.fragment_container)?.let {
                 if (it is WebViewFragment) {
                     it.toggleCollect()
                 }
@@ -575,7 +575,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
          * through userLauncher.
          */
         override fun onCloseClicked() {
-            if (AccountUtil.hasUserDetail()) {
+            if (hasUserDetail()) {
                 fragment.userLauncher.launch(Intent(fragment.requireActivity(), UserMsgActivity::class.java))
             } else {
                 fragment.userLauncher.launch(Intent(fragment.requireActivity(), LoginActivity::class.java))
@@ -596,8 +596,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
         }
 
         override fun onNoPictureToggled() {
-            val activity = fragment.getHostActivity()
-            activity?.supportFragmentManager?.findFragmentById(R.id.fragment_container)?.let {
+            fragment.childFragmentManager.findFragmentById(R.id.fragment_container)?.let {
                 if (it is WebViewFragment) {
                     it.refreshImageBlocking()
                 }
@@ -612,7 +611,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
             dialog.dismiss()
         }
 
-        override fun onFileClicked() {
+        override fun onExitClicked() {
             // Any MIME type, limited to openable content, and the result arrives under request
             // code 123.
             val intent = Intent("android.intent.action.GET_CONTENT")
@@ -622,8 +621,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
         }
 
         override fun refresh() {
-            val activity = fragment.getHostActivity()
-            activity?.supportFragmentManager?.findFragmentById(R.id.fragment_container)?.let {
+            fragment.childFragmentManager.findFragmentById(R.id.fragment_container)?.let {
                 if (it is WebViewFragment) {
                     it.reload()
                 }
@@ -649,8 +647,8 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
         // The size is saved before applying, so a web view opened later picks it up as well.
         dialog.setOnSizeChangedListener(object : FontSizeDialog.OnSizeChangedListener {
             override fun onSizeChanged(size: Int) {
-                Settings.setFontSize(size)
-                val fragment = getHostActivity()?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
+                Settings.fontSize = size
+                val fragment = childFragmentManager.findFragmentById(R.id.fragment_container)
                 if (fragment is WebViewFragment) {
                     fragment.applyFontSize()
                 }
@@ -674,20 +672,20 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
      */
     fun observeData() {
         viewModel.getNormalFragments().observe(this, Observer { fragments ->
-            if (Settings.isPrivateBrowsing()) {
+            if (Settings.isPrivateBrowsing) {
                 return@Observer
             }
             historyCount.setText(fragments.size.toString())
         })
 
         viewModel.getPrivateFragments().observe(this, Observer { fragments ->
-            if (!Settings.isPrivateBrowsing()) {
+            if (!Settings.isPrivateBrowsing) {
                 return@Observer
             }
             historyCount.setText(fragments.size.toString())
         })
 
-        viewModel.getHotWords2().observe(this, Observer { hotDataList ->
+        viewModel.getUserHots2().observe(this, Observer { hotDataList ->
             hotIndicator.translationX = resources.getDimension(R.dimen.hot_item_width) * viewModel.getHotPageIndex()
             // The !! throws if null is posted.
             hotAdapter.setItems(hotDataList!!)
@@ -713,7 +711,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
                 // the background.
                 if (resumed) {
                     // 轮流切换热榜页并刷新
-                    CoroutineUtil.launch {
+                    runAsync {
                         val index = viewModel.getHotPageIndex()
                         viewModel.setHotPageIndex(
                             when (index) {
@@ -761,8 +759,8 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
         noAdText.setOnClickListener(this)
 
         // INVISIBLE keeps the layout space when the mode is off.
-        noAdText.visibility = if (AccountUtil.isModOn()) View.VISIBLE else View.INVISIBLE
-        nightModeText.visibility = if (AccountUtil.isModOn()) View.VISIBLE else View.INVISIBLE
+        noAdText.visibility = if (isModOn()) View.VISIBLE else View.INVISIBLE
+        nightModeText.visibility = if (isModOn()) View.VISIBLE else View.INVISIBLE
 
         setupHotList()
     }

@@ -6,11 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import com.fennodor.ciyuan.base.mvvm.AbsViewModel
 import com.fennodor.ciyuan.database.Settings
 import com.fennodor.ciyuan.model.entity.bean.FragmentPagerData
+import com.fennodor.ciyuan.model.entity.response.HotData
 import com.fennodor.ciyuan.model.entity.response.HotPagerData
 import com.fennodor.ciyuan.model.source.remote.CommonRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import log.Logger
+import app.log.Logger
 
 class MainViewModel : AbsViewModel() {
 
@@ -20,7 +21,7 @@ class MainViewModel : AbsViewModel() {
     private var privateFragments = MutableLiveData<MutableList<FragmentPagerData>>()
     private var hotPagers = MutableLiveData<List<HotPagerData>>()
     private var hotWords = MutableLiveData<List<String>>()
-    private var userHots = MutableLiveData<List<String>>()
+    private var userHots = MutableLiveData<List<HotData>>()
 
     /**
      * The new tab goes in at index 0, shifting every existing tab's index up by one. The list is
@@ -78,7 +79,7 @@ class MainViewModel : AbsViewModel() {
         return normalFragments
     }
 
-    fun getUserHots2(): MutableLiveData<List<String>> {
+    fun getUserHots2(): MutableLiveData<List<HotData>> {
         return userHots
     }
 
@@ -91,7 +92,7 @@ class MainViewModel : AbsViewModel() {
      * logged.
      */
     fun loadHotWords() {
-        CommonRepository.repository.hotWords
+        CommonRepository.getRepository().getHotWords()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t ->
                 getHotWords2().value = t
@@ -115,7 +116,7 @@ class MainViewModel : AbsViewModel() {
      * Results go into hotPagers; userHots is filled later by updateHots.
      */
     fun loadUserHots() {
-        CommonRepository.repository.userHots
+        CommonRepository.getRepository().getUserHots()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t ->
                 getHotPagers().value = t
@@ -148,10 +149,10 @@ class MainViewModel : AbsViewModel() {
      * position must be inside the current list. A WebView with a null title throws.
      */
     fun updateTabScreen(position: Int, screen: Bitmap, view: WebView?) {
-        getCurrentFragments().value?.get(position)!!.setScreen(screen)
+        getCurrentFragments().value?.get(position)!!.screen = screen
         view?.let {
             getCurrentFragments().value?.get(position)!!.icon = it.favicon
-            getCurrentFragments().value?.get(position)!!.setTitle(it.title!!)
+            getCurrentFragments().value?.get(position)!!.title = it.title!!
         }
 
         getCurrentFragments().postValue(getCurrentFragments().value)

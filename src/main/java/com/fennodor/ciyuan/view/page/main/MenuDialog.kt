@@ -9,13 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.hasUserDetail
+import app.util.hasUserDetail
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fennodor.ciyuan.R
 import com.fennodor.ciyuan.base.BaseBottomDialogFragment
 import com.fennodor.ciyuan.database.Settings
 import com.fennodor.ciyuan.view.page.setting.SettingsActivity
-import model.MainActivityStatus
+import state.MainActivityStatus
 
 class MenuDialog(
     val status: MainActivityStatus,

@@ -14,11 +14,11 @@ import com.fennodor.ciyuan.base.BaseDialogFragment
 
 class RewardDialog : BaseDialogFragment() {
 
-    private val messageText by lazy { findView(R.id.messageText) as TextView }
-    private val titleText by lazy { findView(R.id.titleText) as TextView }
-    private val buttonRow by lazy { findView(R.id.buttonRow) as LinearLayout }
-    private val cancelText by lazy { findView(R.id.cancelText) as TextView }
-    private val rewardIcon by lazy { findView(R.id.rewardIcon) as ImageView }
+    private val messageText by lazy { findViewById(R.id.messageText) as TextView }
+    private val titleText by lazy { findViewById(R.id.titleText) as TextView }
+    private val buttonRow by lazy { findViewById(R.id.buttonRow) as LinearLayout }
+    private val cancelText by lazy { findViewById(R.id.cancelText) as TextView }
+    private val rewardIcon by lazy { findViewById(R.id.rewardIcon) as ImageView }
 
 
     /**
@@ -26,15 +26,15 @@ class RewardDialog : BaseDialogFragment() {
      */
     private var confirmCallback: ((Boolean) -> Unit)? = null
 
-    override fun setupContent() {
+    override fun initView() {
     }
 
-    override fun bindClickListeners() {
+    override fun bindListeners() {
         buttonRow.setOnClickListener(::onConfirmClicked)
         cancelText.setOnClickListener(::onCancelClicked)
     }
 
-    override fun configureWindow(window: Window?) {
+    override fun setupWindow(window: Window?) {
         // A transparent window background lets the layout's own shape show, with a 0.3 dim behind
         // it.
         window!!.setBackgroundDrawable(ColorDrawable(requireContext().getColor(android.R.color.transparent)))
@@ -55,7 +55,7 @@ class RewardDialog : BaseDialogFragment() {
         setCancelable(false)
     }
 
-    override fun getLayoutRes() = R.layout.dialog_reward
+    override fun getLayoutId() = R.layout.dialog_reward
 
     private fun onConfirmClicked(view: View) {
         confirmCallback?.invoke(true)

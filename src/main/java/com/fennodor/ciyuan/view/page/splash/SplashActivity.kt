@@ -26,8 +26,8 @@ import com.fennodor.ciyuan.view.page.main.MainActivity
 import com.fennodor.ciyuan.view.widget.common.AuthorizationDialog
 import com.umeng.commonsdk.UMConfigure
 import crypto.CipherUtils
-import logging.Logger
-import screen.ScreenUtils
+import app.log.Logger
+import com.blankj.utilcode.util.ScreenUtils
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 
@@ -37,7 +37,7 @@ class SplashActivity : AppCompatActivity() {
     private val skipText: TextView by lazy { findViewById<TextView>(R.id.skipTextView) }
     private val splashContainer: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.splashContainer) }
     private val progressBar: ProgressBar by lazy {
-        findViewById<ProgressBar>(com.bytedance.sdk.openadsdk.R.id.progress_bar)
+        findViewById<ProgressBar>(R.id.progress_bar)
     }
     private val logoView: ImageView by lazy { findViewById<ImageView>(R.id.logoView) }
     private var secondsRemaining: Long = 0
@@ -94,7 +94,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun observeInitData() {
-        viewModel.mInitLiveData.observe(this) {
+        viewModel.initializeData.observe(this) {
             if (it.mod == "on") {
                 // 初始化友盟
                 initUmeng()
@@ -121,7 +121,7 @@ class SplashActivity : AppCompatActivity() {
         val request = SplashRequestInfo()
         var csjAdSlot = AdSlot.Builder()
             .setCodeId("YOUR_CSJ_SPLASH_CODE_ID")
-            .setImageAcceptedSize(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this))
+            .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
             .setMediationAdSlot(MediationAdSlot.Builder().setMediationSplashRequestInfo(request).build())
             .setAdLoadType(TTAdLoadType.LOAD).build()
         TTAdSdk.getAdManager().createAdNative(this).loadSplashAd(
@@ -194,7 +194,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun initAndroidId() {
-        val androidID = GlobalData.getAndroidId()
+        val androidID = GlobalData.androidId
         // The encoded timestamp is only written when no value is stored, so it keeps the first-run
         // value.
         if (androidID.isNullOrEmpty()) {
@@ -206,14 +206,14 @@ class SplashActivity : AppCompatActivity() {
     fun initApplication() {
         // The listener is set before initAdSdk() so the success callback has somewhere to go. Its
         // work is the ad load and the full-screen preload.
-        CYApplication.getInstance().setPangleListener(object : CYApplication.PangleInitListener {
+        CYApplication.instance.setPangleInitListener(object : CYApplication.PangleInitListener {
             override fun onSuccess() {
                 loadSplashAd2()
                 // 初始化全屏广告
-                CYApplication.getInstance().preloadFullScreenAd(this@SplashActivity)
+                CYApplication.instance.preloadFullScreenAd(this@SplashActivity)
             }
         })
-        CYApplication.getInstance().initAdSdk()
+        CYApplication.instance.initAdSdk()
     }
 
     fun initUmeng() {
@@ -245,7 +245,7 @@ class SplashActivity : AppCompatActivity() {
         if (authDialog != null) return
         AuthorizationDialog().let {
             it.showNow(supportFragmentManager, "AuthorizationDialog")
-            it.setOnAuthorizationListener(object : AuthorizationDialog.OnAuthorizationListener {
+            it.setCallback(object : AuthorizationDialog.AuthorizationCallback {
                 override fun onCancel() {
                     // Declining authorization ends the whole process, not just this activity.
                     exitProcess(0)

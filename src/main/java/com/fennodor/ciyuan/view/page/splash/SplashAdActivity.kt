@@ -17,10 +17,10 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo
 import com.fennodor.ciyuan.CYApplication
 import com.fennodor.ciyuan.R
 import com.fennodor.ciyuan.base.BaseActivity
-import admod.isModOn
+import app.util.isModOn
 import java.util.concurrent.TimeUnit
-import display.ScreenSize
-import logging.Logger
+import com.blankj.utilcode.util.ScreenUtils
+import app.log.Logger
 import event.Event
 import event.EventDispatcher
 
@@ -107,7 +107,7 @@ class SplashAdActivity : BaseActivity() {
 
     private fun loadSplashAd3() {
         //创建开屏广告请求参数 AdSlot,具体参数含义参考文档
-        Logger.d("mediation:${ScreenSize.width(this)} : ${ScreenSize.height(this)}")
+        Logger.d("mediation:${ScreenUtils.getScreenWidth()} : ${ScreenUtils.getScreenHeight()}")
         //穿山甲config
         val splashRequestInfo = object : MediationSplashRequestInfo(
             "pangle",
@@ -119,8 +119,8 @@ class SplashAdActivity : BaseActivity() {
         val adSlot = AdSlot.Builder()
             .setCodeId("YOUR_SPLASH_CODE_ID") //广告位id
             .setImageAcceptedSize(
-                ScreenSize.width(this),
-                ScreenSize.height(this)
+                ScreenUtils.getScreenWidth(),
+                ScreenUtils.getScreenHeight()
             )
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
@@ -150,7 +150,7 @@ class SplashAdActivity : BaseActivity() {
                         //设置SplashView的交互监听器
                         ad.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                             override fun onSplashAdShow(ad: CSJSplashAd?) {
-                                CYApplication.getInstance().resetFullScreenAd(this@SplashAdActivity)
+                                CYApplication.instance.resetFullScreenAd(this@SplashAdActivity)
                             }
 
                             override fun onSplashAdClick(ad: CSJSplashAd?) {
@@ -197,7 +197,7 @@ class SplashAdActivity : BaseActivity() {
         countDownTimer?.cancel()
     }
 
-    override fun setupContent() {
+    override fun initView() {
         initWindow()
         logoView.animate().scaleX(0.5f).scaleY(0.5f).translationY(-350f).setDuration(1000).start()
         // The progress math and the skip offset assume this 10 s length.

@@ -6,7 +6,7 @@ import com.fennodor.ciyuan.model.entity.local.GlobalData
 import com.fennodor.ciyuan.model.entity.response.InitializeData
 import com.fennodor.ciyuan.model.source.remote.CommonRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import logging.Logger
+import app.log.Logger
 
 class SplashViewModel : AbsViewModel() {
 

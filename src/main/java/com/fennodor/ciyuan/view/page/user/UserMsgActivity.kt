@@ -14,7 +14,7 @@ import com.fennodor.ciyuan.base.mvvm.BaseVMActivity
 import com.fennodor.ciyuan.model.entity.local.GlobalData
 import com.fennodor.ciyuan.view.widget.AlwaysMarqueeTextView
 
-import u1.Event
+import event.Event
 
 /**
  * 账户设置
@@ -73,9 +73,9 @@ class UserMsgActivity : BaseVMActivity<UserMsgViewModel>(),
     /**
      * Only events of type 2 are acted on; every other type is ignored here.
      */
-    override fun onEvent(event: Event<Any?>) {
+    override fun onEvent(event: Event) {
         if (event.type == 2) {
-            CYApplication.getInstance().showAd(this)
+            CYApplication.instance.showFullScreenAd(this)
         }
     }
 
@@ -143,7 +143,7 @@ class UserMsgActivity : BaseVMActivity<UserMsgViewModel>(),
             }
         }
         // An ad is requested on every start, independent of the type 2 event path.
-        CYApplication.getInstance().showAd(this)
+        CYApplication.instance.showFullScreenAd(this)
     }
 
     override fun initView() {

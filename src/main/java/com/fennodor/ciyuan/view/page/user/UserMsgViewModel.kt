@@ -9,7 +9,7 @@ import com.fennodor.ciyuan.model.source.remote.CommonRepository
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import t1.Logger
+import app.log.Logger
 
 /**
  * Status codes 5 and 6 are the values UserMsgActivity compares against; change both sides
@@ -26,7 +26,7 @@ class UserMsgViewModel : AbsViewModel() {
 
     fun cancelAccount() {
         val subscribe =
-            CommonRepository.repository.cancelUser()
+            CommonRepository.getRepository().cancelUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 

@@ -17,7 +17,7 @@ import android.widget.ProgressBar
 import com.fennodor.ciyuan.R
 import com.fennodor.ciyuan.base.BaseActivity
 
-import t1.Logger
+import app.log.Logger
 
 /**
  * Loads the WEB_VIEW_URL extra as given, with no host prefix and no extra headers.
@@ -31,9 +31,7 @@ class ShareWebViewActivity : BaseActivity() {
     var url: String? = null
 
     private val progressBar: ProgressBar by lazy {
-        // The progress bar id comes from the ad SDK's R class, so the layout must contain a view
-        // with that id.
-        this.findViewById(com.bytedance.sdk.openadsdk.R.id.progress_bar)
+        this.findViewById(R.id.progress_bar)
     }
 
     private val webView: WebView by lazy {

@@ -26,7 +26,7 @@ import com.fennodor.ciyuan.R
 import com.fennodor.ciyuan.base.BaseActivity
 import com.fennodor.ciyuan.view.widget.AlwaysMarqueeTextView
 
-import t1.Logger
+import app.log.Logger
 
 /**
  * Opens a path under a fixed host, sends a tenant header, and can hand the current page to an
@@ -51,7 +51,7 @@ class WebViewActivity : BaseActivity() {
     }
 
     private val progressBar: ProgressBar by lazy {
-        this.findViewById(com.bytedance.sdk.openadsdk.R.id.progress_bar)
+        this.findViewById(R.id.progress_bar)
     }
 
     private val webViewHolder: WebView by lazy {
@@ -111,7 +111,7 @@ class WebViewActivity : BaseActivity() {
         }
 
         // The ad is requested after the page load has started.
-        CYApplication.getInstance().showAd(this)
+        CYApplication.instance.showFullScreenAd(this)
 
     }
 

@@ -22,7 +22,7 @@ import com.fennodor.ciyuan.view.page.main.MainActivity
 import com.fennodor.ciyuan.view.page.main.MainFragment
 import com.fennodor.ciyuan.view.page.main.MainViewModel
 
-import log.Logger
+import app.log.Logger
 
 /**
  * Tab switcher shown inside mainFragment. Item taps, close, add and back press all go back to
@@ -71,7 +71,7 @@ class AddNewFragment(val mainFragment: MainFragment) :
         refreshList()
         Logger.d("initDullScreen init AddNewFragment")
         // Throws if initData runs while the fragment has no activity.
-        CYApplication.instance.initDullScreen(mainActivity!!)
+        CYApplication.instance.showFullScreenAd(mainActivity!!)
 
         // Tying the callback to this fragment's lifecycle removes it on destroy, so back closes
         // the switcher only while it exists.
@@ -79,8 +79,8 @@ class AddNewFragment(val mainFragment: MainFragment) :
     }
 
     fun refreshList() {
-        viewModel.normalFragments.value?.let {
-            if (Settings.isPrivateBrowsing) return
+        viewModel.getNormalFragments().value?.let {
+            if (Settings.isPrivateBrowsing) return@let
             linearAdapter.setItems(it)
             glidAdapter.setItems(it)
             // With reverseLayout, position 0 sits at the bottom edge.
@@ -88,7 +88,7 @@ class AddNewFragment(val mainFragment: MainFragment) :
             return
         }
 
-        viewModel.privateFragments.value?.let {
+        viewModel.getPrivateFragments().value?.let {
             if (!Settings.isPrivateBrowsing) return
             linearAdapter.setItems(it)
             glidAdapter.setItems(it)
@@ -104,8 +104,8 @@ class AddNewFragment(val mainFragment: MainFragment) :
     fun refreshTabs() {
         normalTab.isSelected = !Settings.isPrivateBrowsing
         privateTab.isSelected = Settings.isPrivateBrowsing
-        linearAdapter.setItems(viewModel.currentFragments.value ?: mutableListOf())
-        glidAdapter.setItems(viewModel.currentFragments.value ?: mutableListOf())
+        linearAdapter.setItems(viewModel.getCurrentFragments().value ?: mutableListOf())
+        glidAdapter.setItems(viewModel.getCurrentFragments().value ?: mutableListOf())
     }
 
     fun setupRecyclerView() {
@@ -115,9 +115,9 @@ class AddNewFragment(val mainFragment: MainFragment) :
             recyclerView.addItemDecoration(itemDecoration)
             recyclerView.adapter = glidAdapter
             // Throws if the chosen list has never been set.
-            glidAdapter.setItems((if (Settings.isPrivateBrowsing) viewModel.privateFragments else viewModel.normalFragments).value!!)
+            glidAdapter.setItems((if (Settings.isPrivateBrowsing) viewModel.getPrivateFragments() else viewModel.getNormalFragments()).value!!)
             glidAdapter.setOnItemSelectedListener { position, _ ->
-                mainFragment.onTabSelected(position)
+                mainFragment.selectTab(position)
             }
 
             glidAdapter.setOnDeleteListener {
@@ -130,10 +130,10 @@ class AddNewFragment(val mainFragment: MainFragment) :
             // Without this, the grid's column offsets would shift list rows sideways.
             recyclerView.removeItemDecoration(itemDecoration)
             recyclerView.adapter = linearAdapter
-            linearAdapter.setItems((if (Settings.isPrivateBrowsing) viewModel.privateFragments else viewModel.normalFragments).value!!
+            linearAdapter.setItems((if (Settings.isPrivateBrowsing) viewModel.getPrivateFragments() else viewModel.getNormalFragments()).value!!
             )
             linearAdapter.setOnItemClickListener { position, _ ->
-                mainFragment.onTabSelected(position)
+                mainFragment.selectTab(position)
             }
 
             linearAdapter.setOnDeleteListener {

@@ -14,7 +14,7 @@ import com.fennodor.ciyuan.model.entity.bean.FragmentPagerData
 
 class FragmentGlidAdapter : RecyclerView.Adapter<FragmentGlidAdapter.ViewHolder>() {
 
-    var items: MutableList<FragmentPagerData> = ArrayList()
+    val items: MutableList<FragmentPagerData> = ArrayList()
 
     /**
      * Must be set before any row is clicked, or the lateinit access throws.

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.fennodor.ciyuan.R
 import com.fennodor.ciyuan.base.BaseDialogFragment
 import com.fennodor.ciyuan.database.Settings
-import engine.SearchEngine
+import app.config.SearchEngine
 
 /**
  * Bottom dialog listing search engines. Picking one saves it, notifies the listener and then
@@ -42,7 +42,7 @@ class SearchEnginDialog() : BaseDialogFragment(), View.OnClickListener {
         closeView.setOnClickListener(this)
     }
 
-    override fun configureWindow(window: Window?) {
+    override fun setupWindow(window: Window?) {
         // The window must be non-null here, or this throws.
         window!!.setBackgroundDrawable(ColorDrawable(requireContext().getColor(android.R.color.transparent)))
         // The dialog spans the full screen width, wraps its content height, sits at the bottom and

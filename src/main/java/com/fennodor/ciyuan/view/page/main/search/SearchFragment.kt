@@ -20,8 +20,8 @@ import com.fennodor.ciyuan.view.page.main.MainActivity
 import com.fennodor.ciyuan.view.page.main.MainFragment
 import com.fennodor.ciyuan.view.page.main.MainViewModel
 
-import engine.SearchEngine
-import logging.Logger
+import app.config.SearchEngine
+import app.log.Logger
 
 /**
  * Shown on top of the given MainFragment, which owns removing it and running searches; the back
@@ -48,7 +48,7 @@ class SearchFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewMo
     private val historyAdapter: SearchHistoryAdapter by lazy { SearchHistoryAdapter() }
 
 
-    override fun setListeners() {
+    override fun bindListeners() {
         backButton.setOnClickListener(this)
         searchButton.setOnClickListener(this)
         engineIcon.setOnClickListener(this)
@@ -74,7 +74,7 @@ class SearchFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewMo
         // with the other main pages; otherwise the base class supplies one.
         val activity = mainActivity
         if (activity != null) {
-            setViewModel(ViewModelProvider(activity).get(MainViewModel::class.java))
+            viewModel = ViewModelProvider(activity).get(MainViewModel::class.java)
         } else {
             super.initViewModel()
         }
@@ -162,7 +162,7 @@ class SearchFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewMo
 
         Logger.d("initDullScreen: init SearchFragment")
         // Throws if the fragment is not attached to a MainActivity.
-        CYApplication.getInstance().loadDefaultFullScreenAd(mainActivity!!)
+        CYApplication.instance.showFullScreenAd(mainActivity!!)
 
 
     }

@@ -20,7 +20,7 @@ class SearchHotAdapter : RecyclerView.Adapter<SearchHotAdapter.ViewHolder>() {
      * Copies the list, so later changes to the caller's list stay hidden until setItems runs
      * again; all rows rebind.
      */
-    fun setItems(list: ArrayList<String>) {
+    fun setItems(list: List<String>) {
         items.clear()
         items.addAll(list)
         this.notifyDataSetChanged()

@@ -20,9 +20,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import util.buildSearchUrl
-import util.compressBitmapWithDefaults
-import com.bytedance.sdk.openadsdk.R
+import app.util.buildSearchUrl
+import app.util.compressBitmap
+import com.fennodor.ciyuan.R
 import com.fennodor.ciyuan.CYApplication
 import com.fennodor.ciyuan.base.mvvm.BaseVMFragment
 import com.fennodor.ciyuan.database.CollectDataManager
@@ -33,7 +33,7 @@ import com.fennodor.ciyuan.model.entity.bean.HistoryData
 import com.fennodor.ciyuan.view.page.main.MainActivity
 import com.fennodor.ciyuan.view.page.main.MainFragment
 import com.fennodor.ciyuan.view.page.main.MainViewModel
-import log.Logger
+import app.log.Logger
 
 class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewModel>(),
     View.OnClickListener {
@@ -107,7 +107,6 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
                 }
                 val dialog = builder.create()
                 dialog.show()
-                super.onReceivedSslError(view, handler, error)
             }
 
             override fun shouldOverrideUrlLoading(
@@ -119,7 +118,7 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
                     view?.loadUrl(url)
                     return true
                 } else if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith(
-                        "tel://"
+                        "tel:"
                     ) || url.startsWith("baiduboxapp://")
                 ) {
                     // 如果URL以特定协议（如微信、支付宝、电话）开头，使用Intent打开相应的应用
@@ -140,6 +139,7 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webView.settings.domStorageEnabled = true
         webView.settings.blockNetworkImage = Settings.isNoPicture
+        applyFontSize()
     }
 
     fun isCollected(): Boolean {
@@ -175,11 +175,11 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
         } else {
             val bitmap = webView.favicon
             val smallBitmap = if (bitmap != null) {
-                compressBitmapWithDefaults(bitmap)
+                bitmap.compressBitmap()
             } else {
                 null
             }
-            CollectDataManager.add(CollectData(title = webView.title, url = webView.url, data = smallBitmap))
+            CollectDataManager.add(CollectData(title = webView.title, url = webView.url, icon = smallBitmap))
             collectIcon.isSelected = true
         }
     }
@@ -187,7 +187,7 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
     private fun saveHistory(view: WebView) {
         val bitmap = view.favicon
         val smallBitmap = if (bitmap != null) {
-            compressBitmapWithDefaults(bitmap)
+            bitmap.compressBitmap()
         } else {
             null
         }
@@ -195,7 +195,7 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
             HistoryData(
                 title = view.title,
                 url = view.url,
-                data = smallBitmap
+                icon = smallBitmap
             )
         )
     }
@@ -224,8 +224,8 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
         webView.loadUrl(url)
     }
 
-    override fun setupChromeClient() {
-        super.setupChromeClient()
+    override fun initData() {
+        super.initData()
         webView.webChromeClient = object : WebChromeClient() {
             //监听网页加载进度
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -241,12 +241,12 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
         }
         val activity = getMainActivity()
         if (activity != null)
-            CYApplication.getInstance().showFullScreenAd(activity)
+            CYApplication.instance.showFullScreenAd(activity)
     }
 
 
     // 绑定
-    override fun bindEvents() {
+    override fun bindListeners() {
         collectIcon.setOnClickListener(this)
         titleView.setOnClickListener(this)
         reloadButton.setOnClickListener(this)
@@ -266,7 +266,7 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
     override fun initViewModel() {
         val activity = getMainActivity()
         if (activity != null){
-            setViewModel(ViewModelProvider(activity)[MainViewModel::class.java])
+            viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
         } else {
             super.initViewModel()
         }
@@ -279,7 +279,7 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
             R.id.icon_back -> mainFragment.removeWebViewFragment()
             R.id.icon_collect -> toggleCollect()
             R.id.tv_title -> mainFragment.showSearch()
-            R.id.icon_reload -> reload()
+            R.id.iv_reload -> reload()
         }
     }
 }

@@ -1,0 +1,3 @@
+package com.fennodor.ciyuan.model.entity.param
+
+class InitializeParam

@@ -1,0 +1,3 @@
+package com.fennodor.ciyuan.model.entity.response
+
+class HotData(val title: String, val url: String)

@@ -1,0 +1,3 @@
+package com.fennodor.ciyuan.model.entity.response
+
+class HotPagerData(val hots: List<HotData>)

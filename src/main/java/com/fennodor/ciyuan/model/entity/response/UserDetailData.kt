@@ -1,0 +1,3 @@
+package com.fennodor.ciyuan.model.entity.response
+
+class UserDetailData(val token: String, val nickname: String?)

@@ -1,0 +1,3 @@
+package event
+
+class Event(val type: Int, val data: Any? = null)
