@@ -32,7 +32,7 @@ import org.json.JSONObject
 import r1.SdkBootstrap
 import app.log.Logger
 
-class CYApplication : Application(), LifecycleEventObserver {
+open class CYApplication : Application(), LifecycleEventObserver {
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         // Set here rather than in onCreate so the companion reference exists for anything that
