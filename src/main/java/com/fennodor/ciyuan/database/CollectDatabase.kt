@@ -2,11 +2,8 @@ package com.fennodor.ciyuan.database
 
 import androidx.room.Dao
 import androidx.room.Database
-import androidx.room.Delete
-import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.RoomDatabase
-import androidx.room.Update
 import com.fennodor.ciyuan.model.entity.bean.CollectData
 
 @Database(entities = [CollectData::class], version = 1, exportSchema = false)
@@ -15,25 +12,7 @@ abstract class CollectDatabase : RoomDatabase() {
 }
 
 @Dao
-interface CollectDataDao {
-    @Insert
-    fun insert(data: CollectData): Long
-
-    @Insert
-    fun insert(list: List<CollectData>)
-
-    @Update
-    fun update(data: CollectData): Int
-
-    @Update
-    fun update(list: List<CollectData>): Int
-
-    @Delete
-    fun delete(data: CollectData): Int
-
-    @Delete
-    fun delete(list: List<CollectData>): Int
-
+interface CollectDataDao : BaseDao<CollectData> {
     @Query("SELECT * FROM collect_data ORDER BY id DESC")
     fun getAll(): List<CollectData>
 

@@ -2,11 +2,8 @@ package com.fennodor.ciyuan.database
 
 import androidx.room.Dao
 import androidx.room.Database
-import androidx.room.Delete
-import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.RoomDatabase
-import androidx.room.Update
 import com.fennodor.ciyuan.model.entity.bean.HistoryData
 
 @Database(entities = [HistoryData::class], version = 1, exportSchema = false)
@@ -15,25 +12,7 @@ abstract class HistoryDatabase : RoomDatabase() {
 }
 
 @Dao
-interface HistoryDao {
-    @Insert
-    fun insert(data: HistoryData): Long
-
-    @Insert
-    fun insert(list: List<HistoryData>)
-
-    @Update
-    fun update(data: HistoryData): Int
-
-    @Update
-    fun update(list: List<HistoryData>): Int
-
-    @Delete
-    fun delete(data: HistoryData): Int
-
-    @Delete
-    fun delete(list: List<HistoryData>): Int
-
+interface HistoryDao : BaseDao<HistoryData> {
     @Query("SELECT * FROM history_data ORDER BY id DESC")
     fun getAll(): List<HistoryData>
 
