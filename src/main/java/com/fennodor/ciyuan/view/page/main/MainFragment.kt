@@ -427,7 +427,8 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
 
     /**
      * Clears any earlier reward verification before a new offer. Accepting shows loading and a
-     * reward ad. Declining shows a full-screen ad and then checks authorization.
+     * reward ad, then a full-screen ad once it closes. Declining shows a full-screen ad and then
+     * checks authorization.
      */
     fun showRewardDialog() {
         CYApplication.instance.rewardVerified = false
@@ -437,7 +438,10 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
             if (showAd) {
                 getHostActivity()?.let {
                     it.showLoading()
-                    CYApplication.instance.showRewardAd(it)
+                    CYApplication.instance.showRewardAd(it) { _ ->
+                        it.hideLoading()
+                        CYApplication.instance.showFullScreenAd(it)
+                    }
                 }
             } else {
                 getHostActivity()?.let {
