@@ -55,6 +55,8 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener, OnBa
         window.decorView.rootView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 window.decorView.rootView.viewTreeObserver.removeOnPreDrawListener(this)
+                // Deleting or inserting tabs shifts indexes: the selected tab is found again here.
+                selectedIndex = viewModel.getCurrentFragments().value!!.indexOfFirst { it.isSelected }
                 viewModel.updateTabScreen(selectedIndex, captureScreen(), view)
                 return true
             }
