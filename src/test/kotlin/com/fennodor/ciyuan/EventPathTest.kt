@@ -1,0 +1,64 @@
+package com.fennodor.ciyuan
+
+import android.os.Looper
+import com.fennodor.ciyuan.view.page.collect.CollectHistoryActivity
+import com.fennodor.ciyuan.view.page.splash.SplashAdActivity
+import event.EventDispatcher
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Issue 3: when SplashAdActivity ends it posts Event(2, true), and an open screen answers with a
+ * full-screen ad. The ad shown from the cache is seen by its replacement: after it closes,
+ * CYApplication preloads a new one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventPathTest {
+
+    /** Screens left open by earlier tests in this JVM stay registered; they would answer too. */
+    @Before
+    fun forgetEarlierScreens() {
+        val receivers = EventDispatcher::class.java.getDeclaredField("receivers").apply { isAccessible = true }
+        (receivers.get(EventDispatcher) as MutableList<*>).clear()
+        resetSettings()
+    }
+
+    /** Opens the bookmarks screen, lets its own opening ad run, and caches one ad. */
+    private fun openScreenWithCachedAd(): Pair<org.robolectric.android.controller.ActivityController<CollectHistoryActivity>, Any> {
+        val screen = Robolectric.buildActivity(CollectHistoryActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        CYApplication.instance.preloadFullScreenAd(screen.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen to CYApplication.instance.cachedFullScreenAd!!
+    }
+
+    private fun runSplashAdToItsEnd() {
+        val splash = Robolectric.buildActivity(SplashAdActivity::class.java).setup().get()
+        waitUntil(stepMs = 500) { splash.isFinishing }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun splashAdEndShowsAFullScreenAdOnTheOpenScreen() {
+        val (_, cached) = openScreenWithCachedAd()
+        runSplashAdToItsEnd()
+        val app = CYApplication.instance
+        assertNotSame("the cached ad was shown", cached, app.cachedFullScreenAd)
+        assertNotNull("and replaced after it closed", app.cachedFullScreenAd)
+    }
+
+    @Test
+    fun closedScreenNoLongerAnswersTheEvent() {
+        val (screen, cached) = openScreenWithCachedAd()
+        screen.pause().stop().destroy()
+        runSplashAdToItsEnd()
+        assertSame(cached, CYApplication.instance.cachedFullScreenAd)
+    }
+}
