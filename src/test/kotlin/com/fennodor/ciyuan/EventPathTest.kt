@@ -3,7 +3,6 @@ package com.fennodor.ciyuan
 import android.os.Looper
 import com.fennodor.ciyuan.view.page.collect.CollectHistoryActivity
 import com.fennodor.ciyuan.view.page.splash.SplashAdActivity
-import event.EventDispatcher
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -22,11 +21,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EventPathTest {
 
-    /** Screens left open by earlier tests in this JVM stay registered; they would answer too. */
     @Before
-    fun forgetEarlierScreens() {
-        val receivers = EventDispatcher::class.java.getDeclaredField("receivers").apply { isAccessible = true }
-        (receivers.get(EventDispatcher) as MutableList<*>).clear()
+    fun setUp() {
         resetSettings()
     }
 

@@ -32,8 +32,6 @@ class ForegroundSplashAdTest {
     @Before
     fun setUp() {
         resetSettings()
-        (EventDispatcher::class.java.getDeclaredField("receivers").apply { isAccessible = true }
-            .get(EventDispatcher) as MutableList<*>).clear()
     }
 
     @Test

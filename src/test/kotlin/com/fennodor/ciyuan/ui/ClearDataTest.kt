@@ -7,7 +7,6 @@ import com.fennodor.ciyuan.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,8 +17,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ClearDataTest {
 
-    @After
-    fun closeHome() = HomeScreen.closeAll()
 
     /** Opens and finishes loading a page, so it is saved to history; returns its URL. */
     private fun visitPage(home: HomeScreen): String {

@@ -9,7 +9,6 @@ import com.fennodor.ciyuan.waitUntil
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,8 +21,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ConsentTest {
 
-    @After
-    fun closeHome() = HomeScreen.closeAll()
 
     @Test
     fun splashConsentConfirmStoresChoiceAndGoesOn() {

@@ -21,8 +21,6 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The home page as SplashActivity opens it: MainActivity with its MainFragment for tab 0, after
  * the start-up ad sequence has reached its RewardDialog (left open; it does not block clicks).
- * Call closeAll() after each test: each home tab runs a hot-list Timer thread until its view is
- * destroyed, and its posts would otherwise reach later tests.
  */
 class HomeScreen(authorized: Boolean = true) {
     private val controller = Robolectric.buildActivity(MainActivity::class.java)
@@ -33,19 +31,9 @@ class HomeScreen(authorized: Boolean = true) {
         ApiServer.start("on")
         resetSettings()
         if (authorized) GlobalData.putIsAuthorization()
-        open += this
         controller.setup()
         main = shownHome()
         waitUntil { main.childFragmentManager.findFragmentByTag("rewardDialog") != null }
-    }
-
-    companion object {
-        private val open = mutableListOf<HomeScreen>()
-
-        fun closeAll() {
-            open.forEach { it.controller.pause().stop().destroy() }
-            open.clear()
-        }
     }
 
     /** The MainFragment of the tab on screen: the last added one not hidden, drawn on top. */

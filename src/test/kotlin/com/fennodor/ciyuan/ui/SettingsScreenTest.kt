@@ -7,7 +7,6 @@ import com.fennodor.ciyuan.database.Settings
 import com.fennodor.ciyuan.view.page.setting.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,8 +16,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
 
-    @After
-    fun closeHome() = HomeScreen.closeAll()
 
     @Test
     fun opensFromMenuAndChangesSearchEngine() {

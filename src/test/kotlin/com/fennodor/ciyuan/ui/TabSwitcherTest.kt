@@ -15,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +23,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TabSwitcherTest {
 
-    @After
-    fun closeHome() = HomeScreen.closeAll()
 
     private fun openSwitcher(home: HomeScreen): AddNewFragment {
         home.click(R.id.add_new_button)
