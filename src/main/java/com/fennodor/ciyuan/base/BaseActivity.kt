@@ -80,7 +80,6 @@ abstract class BaseActivity : AppCompatActivity() {
         title: String,
         message: String,
         confirmText: String,
-        cancelText: String? = null,
         listener: AlertCallback? = null,
         cancelable: Boolean = true,
         singleButton: Boolean = false
@@ -91,7 +90,7 @@ abstract class BaseActivity : AppCompatActivity() {
             .setCancelable(cancelable)
             .setPositiveButton(confirmText) { _, _ -> listener?.onConfirm() }
         if (!singleButton) {
-            builder.setNegativeButton(cancelText ?: getString(android.R.string.cancel)) { _, _ -> listener?.onCancel() }
+            builder.setNegativeButton(android.R.string.cancel) { _, _ -> listener?.onCancel() }
         }
         builder.show()
     }
