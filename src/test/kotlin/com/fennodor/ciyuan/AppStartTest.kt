@@ -3,6 +3,7 @@ package com.fennodor.ciyuan
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fennodor.ciyuan.model.entity.local.GlobalData
 import com.fennodor.ciyuan.view.page.main.MainActivity
 import com.fennodor.ciyuan.view.page.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -34,6 +35,7 @@ class AppStartTest {
         var main: Intent? = null
         waitUntil { shadowOf(splash).nextStartedActivity?.also { main = it } != null }
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+        assertEquals("on", GlobalData.initializeData!!.mod) // the server's mod, stored by the splash
 
         val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         waitUntil { (home.findViewById<RecyclerView>(R.id.hot_list)?.adapter?.itemCount ?: 0) > 0 }

@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 4: pages opened in the browser become history (not in private mode) and bookmarks, both
- * listed in CollectHistoryActivity, where they can be deleted or picked to open again.
+ * Pages opened in the browser become history (not in private mode) and bookmarks, both listed in
+ * CollectHistoryActivity, where they can be deleted or picked to open again.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkHistoryTest {

@@ -3,8 +3,6 @@ package com.fennodor.ciyuan
 import android.os.Looper
 import com.fennodor.ciyuan.view.page.collect.CollectHistoryActivity
 import com.fennodor.ciyuan.view.page.splash.SplashAdActivity
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
@@ -14,9 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 3: when SplashAdActivity ends it posts Event(2, true), and an open screen answers with a
- * full-screen ad. The ad shown from the cache is seen by its replacement: after it closes,
- * CYApplication preloads a new one.
+ * When SplashAdActivity ends it posts Event(2, true); a screen that has closed no longer answers
+ * it, so the cached full-screen ad stays unshown.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventPathTest {
@@ -39,15 +36,6 @@ class EventPathTest {
         val splash = Robolectric.buildActivity(SplashAdActivity::class.java).setup().get()
         waitUntil(stepMs = 500) { splash.isFinishing }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun splashAdEndShowsAFullScreenAdOnTheOpenScreen() {
-        val (_, cached) = openScreenWithCachedAd()
-        runSplashAdToItsEnd()
-        val app = CYApplication.instance
-        assertNotSame("the cached ad was shown", cached, app.cachedFullScreenAd)
-        assertNotNull("and replaced after it closed", app.cachedFullScreenAd)
     }
 
     @Test

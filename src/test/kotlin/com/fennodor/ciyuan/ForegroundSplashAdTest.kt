@@ -22,13 +22,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 6 on return from the background: SplashAdActivity, then a full-screen ad on the open screen. */
+/** Ads on return from the background: SplashAdActivity, then a full-screen ad on the open screen. */
 @RunWith(RobolectricTestRunner::class)
 class ForegroundSplashAdTest {
     private val app get() = CYApplication.instance
     private val looper get() = shadowOf(Looper.getMainLooper())
 
-    /** Screens left open by earlier tests in this JVM stay registered for events; they would answer too. */
     @Before
     fun setUp() {
         resetSettings()

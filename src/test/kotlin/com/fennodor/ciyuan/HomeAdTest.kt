@@ -56,7 +56,7 @@ fun launchToHome(mod: String = "on"): LaunchedHome {
     return home
 }
 
-/** Issue 6 on the home page: the start-up offer, the feed ad and the two reward-gated entries. */
+/** Ads on the home page: the start-up offer, the feed ad and the two reward-gated entries. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAdTest {
     private val app get() = CYApplication.instance

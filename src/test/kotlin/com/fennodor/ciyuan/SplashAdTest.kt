@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6 at the cold start: the splash sets up the ad SDK only with mod "on" and no fresh no-ad reward. */
+/** Ads at the cold start: the splash sets up the ad SDK only with mod "on" and no fresh no-ad reward. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdTest {
     private val app get() = CYApplication.instance

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class TTAdSdk {
-    private static boolean initSuccess;
     private static boolean standInRewardVerified;
     private static final TTAdManager AD_MANAGER = new TTAdManager();
 
@@ -20,9 +19,8 @@ public final class TTAdSdk {
         void fail(int code, String msg);
     }
 
-    /** Records that the SDK was initialised and returns true. */
+    /** Returns true: the stand-in needs no set-up. */
     public static boolean init(Context context, TTAdConfig config) {
-        initSuccess = true;
         return true;
     }
 
@@ -35,11 +33,6 @@ public final class TTAdSdk {
 
     public static TTAdManager getAdManager() {
         return AD_MANAGER;
-    }
-
-    /** True once init(...) has been called. */
-    public static boolean isInitSuccess() {
-        return initSuccess;
     }
 
     /**

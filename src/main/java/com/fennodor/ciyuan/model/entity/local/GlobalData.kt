@@ -9,7 +9,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
- * App state kept across starts: every value is stored as JSON in the "global_data" preferences.
+ * App state kept across starts in the "global_data" preferences: objects and lists as JSON, the
+ * no-ad reward time as a Long and the authorization flag as a Boolean.
  */
 object GlobalData {
     private const val KEY_USER_DETAIL = "userDetailData"

@@ -405,7 +405,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
     }
 
     override fun onEvent(event: Event) {
-        // Only event code 2 is handled, and the host activity must still be attached when the post
+        // Only events of type 2 are handled, and the host activity must still be attached when the post
         // runs.
         if (event.type == 2) {
             adContainer.postDelayed({
