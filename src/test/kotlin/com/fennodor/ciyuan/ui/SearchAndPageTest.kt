@@ -112,7 +112,7 @@ class SearchAndPageTest {
     }
 
     @Test
-    fun backClosesPanelsThenThePage() {
+    fun backClosesOnePanelAtATimeAndTheCloseButtonAll() {
         val home = HomeScreen()
         val webView = home.openPage(R.id.tab_youku, "https://www.youku.com")
         val back = home.activity.onBackPressedDispatcher
@@ -124,12 +124,33 @@ class SearchAndPageTest {
         shadowOf(webView).setCanGoBack(false)
 
         // The page title opens the search panel over the page; back closes it first.
-        home.top()!!.requireView().findViewById<android.view.View>(R.id.tv_title).performClick()
-        waitUntil { (home.top() as? SearchFragment)?.view != null }
+        fun searchOverPage(): android.view.View {
+            home.top()!!.requireView().findViewById<android.view.View>(R.id.tv_title).performClick()
+            waitUntil { (home.top() as? SearchFragment)?.view != null }
+            return home.top()!!.requireView()
+        }
+        searchOverPage()
         back.onBackPressed()
         waitUntil { home.top() is WebViewFragment }
         back.onBackPressed()
         waitUntil { home.top() == null }
-        assertFalse(home.main.childFragmentManager.fragments.any { it is WebViewFragment || it is SearchFragment })
+        val panels = { home.main.childFragmentManager.fragments.filter { it is WebViewFragment || it is SearchFragment } }
+        assertEquals(emptyList<Any>(), panels())
+
+        // The close button closes every panel with one tap: the search panel over a page, ...
+        home.openPage(R.id.tab_news, "https://www.news.cn")
+        searchOverPage()
+        home.click(R.id.close_button)
+        waitUntil { true }
+        assertEquals(emptyList<Any>(), panels())
+        // ... and a searched page over a page.
+        val first = home.openPage(R.id.tab_news, "https://www.news.cn")
+        val search = searchOverPage()
+        search.findViewById<EditText>(R.id.search_input).setText("kotlin")
+        search.findViewById<android.view.View>(R.id.search_button).performClick()
+        waitUntil { home.top() is WebViewFragment && home.top()!!.view != null && home.webView() !== first }
+        home.click(R.id.close_button)
+        waitUntil { true }
+        assertEquals(emptyList<Any>(), panels())
     }
 }

@@ -398,10 +398,16 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
         currentWebView = webView
     }
 
+    /**
+     * Each remove acts on the top panel only, so the removals run at once and repeat until no
+     * panel is left on top.
+     */
     fun closeAllPanels() {
-        removeSearchFragment()
-        removeWebViewFragment()
-        removeAddNewFragment()
+        do {
+            removeSearchFragment()
+            removeWebViewFragment()
+            removeAddNewFragment()
+        } while (childFragmentManager.executePendingTransactions())
     }
 
     override fun onEvent(event: Event) {
