@@ -253,6 +253,7 @@ open class CYApplication : Application(), LifecycleEventObserver {
             while (reader.readLine().also { line = it } != null) {
                 jsonText.append(line)
             }
+            reader.close()
             val data = jsonText.toString()
             val jsonObject = JSONObject(data)
             val isInit = TTAdSdk.init(
@@ -283,8 +284,8 @@ open class CYApplication : Application(), LifecycleEventObserver {
                 initPangle()
             } else {
                 Logger.d("isInit:fail")
-                // A failed init is retried at once, with no delay or attempt limit.
-                initAdSdk()
+                // A failed init is retried a second later, with no attempt limit.
+                android.os.Handler(mainLooper).postDelayed({ initAdSdk() }, 1000)
             }
         } catch (_: Exception) {
         }

@@ -20,15 +20,17 @@ class FullScreenLoadListener(
 
     override fun onError(code: Int, message: String?) {
         Logger.d("initDullScreen:onError: $code, $message")
+        callback?.invoke()
     }
 
     /**
      * The ad is stored or shown only here, after its video is cached. The plain load callback does
-     * nothing. On an error the callback never runs.
+     * nothing. On an error, or with no ad, the callback runs at once so the caller goes on.
      */
     override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
         Logger.d("initDullScreen:onFullScreenVideoCached: $ad")
         if (ad == null) {
+            callback?.invoke()
             return
         }
         if (cacheOnly) {

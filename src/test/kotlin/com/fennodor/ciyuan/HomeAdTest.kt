@@ -101,6 +101,15 @@ class HomeAdTest {
     }
 
     @Test
+    fun aFullScreenAdThatFailsToLoadStillHandsBack() {
+        var handedBack = 0
+        val listener = FullScreenLoadListener(false, app, Robolectric.buildActivity(MainActivity::class.java).get()) { handedBack++ }
+        listener.onError(-1, "offline")
+        listener.onFullScreenVideoCached(null)
+        assertEquals(2, handedBack)
+    }
+
+    @Test
     fun feedAdShowsAndDislikeLoadsAnother() {
         val container = launchToHome().fragment.adContainer
         waitUntil { container.childCount == 1 }

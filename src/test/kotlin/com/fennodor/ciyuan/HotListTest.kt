@@ -2,12 +2,15 @@ package com.fennodor.ciyuan
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.fennodor.ciyuan.view.page.main.MainActivity
 import com.fennodor.ciyuan.view.page.main.MainFragment
+import com.fennodor.ciyuan.view.page.main.MainViewModel
 import com.fennodor.ciyuan.view.page.main.search.SearchFragment
 import com.google.gson.JsonParser
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +51,12 @@ class HotListTest {
         val list = home.get().findViewById<RecyclerView>(R.id.hot_list)!!
         waitUntil { shows(list, R.id.title, page(0)) }
 
+        // Pages that arrive again restart the timer instead of adding a second one.
+        val hots = ViewModelProvider(home.get())[MainViewModel::class.java]
+        hots.getHotPagers().value = hots.getHotPagers().value
+        val turn = System.currentTimeMillis() + 3500
+        waitUntil { System.currentTimeMillis() > turn }
+        assertEquals(1, hots.getHotPageIndex())
         waitUntil(timeoutMs = 8000) { shows(list, R.id.title, page(1)) }
 
         // Paused, the timer's turns (every 3 s) leave the page alone.

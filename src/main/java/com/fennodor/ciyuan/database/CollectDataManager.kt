@@ -93,13 +93,7 @@ object CollectDataManager {
 
 
     fun find(url: String): Boolean {
-        try {
-            val collect = instance.collectDataDao().find(url) ?: return false
-            return true
-        } finally {
-            callbacks.toList().forEach { it.invoke() }
-        }
-
+        return instance.collectDataDao().find(url) != null
     }
 
     fun add(history: CollectData): Long {

@@ -89,12 +89,7 @@ object HistoryDataManager {
     }
 
     fun find(url: String): Boolean {
-        try {
-            val history = instance.historyDao().find(url) ?: return false
-            return true
-        } finally {
-            callbacks.toList().forEach { it.invoke() }
-        }
+        return instance.historyDao().find(url) != null
     }
 
     fun add(history: HistoryData): Long {

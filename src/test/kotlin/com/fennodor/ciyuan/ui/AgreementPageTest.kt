@@ -3,6 +3,7 @@ package com.fennodor.ciyuan.ui
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.fennodor.ciyuan.ApiServer
 import com.fennodor.ciyuan.R
@@ -40,6 +41,7 @@ class AgreementPageTest {
             val webView = shadowOf(page.findViewById<WebView>(R.id.webView))
             assertEquals("https://app.example$path", webView.lastLoadedUrl)
             assertEquals(page.getString(R.string.tenant), webView.lastAdditionalHttpHeaders["tenant"])
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.findViewById<WebView>(R.id.webView).settings.mixedContentMode)
         }
     }
 
@@ -49,6 +51,7 @@ class AgreementPageTest {
         val intent = Intent().putExtra("WEB_VIEW_URL", url)
         val page = Robolectric.buildActivity(ShareWebViewActivity::class.java, intent).setup().get()
         assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.findViewById<WebView>(R.id.webView).settings.mixedContentMode)
 
         val empty = Robolectric.buildActivity(ShareWebViewActivity::class.java, Intent()).setup().get()
         assertTrue(empty.isFinishing)

@@ -1,5 +1,6 @@
 package com.fennodor.ciyuan.ui
 
+import android.webkit.WebSettings
 import android.widget.EditText
 import android.widget.SeekBar
 import com.fennodor.ciyuan.R
@@ -52,6 +53,7 @@ class SearchAndPageTest {
             R.id.tab_movie to "https://top.baidu.com/board?tab=movie",
             R.id.tab_youku to "https://www.youku.com",
         ).forEach { (tab, url) -> home.openPage(tab, url) }
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, home.webView().settings.mixedContentMode)
     }
 
     @Test
@@ -66,6 +68,10 @@ class SearchAndPageTest {
         home.menu(R.id.webviewText)
         assertTrue(CollectDataManager.find(url))
         assertNull(home.main.childFragmentManager.findFragmentByTag("menuDialog"))
+        // The menu shows the page as bookmarked.
+        home.click(R.id.menu_button)
+        waitUntil { home.main.childFragmentManager.findFragmentByTag("menuDialog")?.view != null }
+        assertTrue(home.main.childFragmentManager.findFragmentByTag("menuDialog")!!.requireView().findViewById<android.view.View>(R.id.webviewText).isSelected)
 
         val icon = home.top()!!.requireView().findViewById<android.view.View>(R.id.icon_collect)
         icon.performClick()
@@ -82,6 +88,8 @@ class SearchAndPageTest {
         val reloads = shadowOf(webView).reloadInvocations
         home.menu(R.id.refreshText)
         assertEquals(reloads + 1, shadowOf(webView).reloadInvocations)
+        home.top()!!.requireView().findViewById<android.view.View>(R.id.iv_reload).performClick()
+        assertEquals(reloads + 2, shadowOf(webView).reloadInvocations)
 
         assertFalse(webView.settings.blockNetworkImage)
         home.menu(R.id.noPictureText)

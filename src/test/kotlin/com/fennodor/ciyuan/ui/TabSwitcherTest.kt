@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The tab switcher (add_new_button → AddNewFragment) and the tab lists behind it. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +68,7 @@ class TabSwitcherTest {
         waitUntil { tabs.getNormalFragments().value!!.size == 2 }
         home.main = home.shownHome()
         assertNotSame(firstHome, home.main)
+        assertTrue(firstHome.isHidden)
         assertSame(home.main, tabs.getNormalFragments().value!![0].fragment)
         assertTrue(tabs.getNormalFragments().value!![0].isSelected)
 
@@ -96,5 +98,31 @@ class TabSwitcherTest {
         waitUntil { tabs.getNormalFragments().value!!.size == 1 }
         assertSame(firstHome, tabs.getNormalFragments().value!!.single().fragment)
         assertEquals(1, panel.recyclerView.adapter!!.itemCount)
+
+        // In the list style, a row tapped after a delete above it selects its own tab.
+        panel.styleToggle.performClick()
+        for (size in 2..3) {
+            panel.closeButton.performClick()
+            waitUntil { tabs.getNormalFragments().value!!.size == size }
+            home.main = home.shownHome()
+            panel = openSwitcher(home)
+        }
+        tapRow(panel, 1, R.id.delete)
+        waitUntil { tabs.getNormalFragments().value!!.size == 2 }
+        tapRow(panel, 1)
+        home.main = home.shownHome()
+        assertSame(firstHome, home.main)
+        assertTrue(tabs.getNormalFragments().value!![1].isSelected)
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun landscapeTabPreviewKeepsToTheWindow() {
+        val home = HomeScreen()
+        val tabs = ViewModelProvider(home.activity)[MainViewModel::class.java]
+        val window = home.activity.window.decorView
+        assertTrue(window.width > window.height)
+        waitUntil { tabs.getNormalFragments().value!![0].screen != null }
+        assertEquals(window.height, tabs.getNormalFragments().value!![0].screen!!.height)
     }
 }

@@ -13,11 +13,7 @@ class ExceptionBack(var key: Int, var exception: ApiException, var needToast: Bo
         const val ErrorUploadError = 8
         const val ErrorVideoFrom = 9
         const val ErrorNet = 10
-        /**
-         * This shares 9 with ErrorVideoFrom, and the later pair in mapOf wins, so key 9 shows the
-         * user-ID text.
-         */
-        const val ErrorUserID = 9
+        const val ErrorUserID = 11
 
 
         private val errorMsg = mapOf(

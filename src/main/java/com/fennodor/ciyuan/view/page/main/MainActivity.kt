@@ -26,8 +26,8 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener, OnBa
     }
 
     /**
-     * Integer division truncates: a 1080 px wide view gives a 1080 x 1118 bitmap. createBitmap
-     * throws if the drawing cache is shorter than that.
+     * Integer division truncates: a 1080 px wide view gives a 1080 x 1118 bitmap. A window shorter
+     * than that, e.g. in landscape, gives its whole height.
      */
     fun captureScreen(): Bitmap {
         val view: View = window.decorView.rootView
@@ -39,7 +39,7 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener, OnBa
             0,
             0,
             view.width,
-            view.width * 147 / 142
+            minOf(view.width * 147 / 142, view.height)
         )
 
         view.isDrawingCacheEnabled = false
@@ -73,10 +73,10 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener, OnBa
             )
         }
 
+        supportFragmentManager.fragments.forEach {
+            fragmentTransaction.hide(it)
+        }
         if (f != null) {
-            supportFragmentManager.fragments.forEach {
-                fragmentTransaction.hide(it)
-            }
             fragmentTransaction.show(f)
         } else {
             // First showing: added under its tag so later selections find it by tag.

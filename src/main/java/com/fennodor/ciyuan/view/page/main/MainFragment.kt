@@ -709,11 +709,12 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
     }
 
     /**
-     * Each call builds a new Timer and stores it in refreshTimer. The first run comes after 3000
-     * ms and then every 3000 ms, on the timer's own thread. Pages cycle 0 → 1 → 2 → 0, and any
-     * other index falls back to 0.
+     * Each call cancels the previous Timer and stores a new one in refreshTimer. The first run
+     * comes after 3000 ms and then every 3000 ms, on the timer's own thread. Pages cycle
+     * 0 → 1 → 2 → 0, and any other index falls back to 0.
      */
     fun startTimer() {
+        refreshTimer?.cancel()
         refreshTimer = Timer()
         refreshTimer?.schedule(object : TimerTask() {
             override fun run() {

@@ -68,8 +68,8 @@ class WebViewActivity : BaseActivity() {
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(RESULT_OK)
+        super.onBackPressed()
     }
 
     override fun onDestroy() {
@@ -166,7 +166,7 @@ class WebViewActivity : BaseActivity() {
         webView.settings.loadWithOverviewMode = true; // 缩放至屏幕大小
         webView.settings.cacheMode =
             WebSettings.LOAD_NO_CACHE;// 不使用缓存
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;//强制https加载http
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW;//https页面不加载http内容
         webView.settings.domStorageEnabled = true;//开启DOM存储
     }
 

@@ -30,7 +30,7 @@ class FragmentLinearAdapter : RecyclerView.Adapter<FragmentLinearAdapter.ViewHol
         holder.icon.isSelected = data.isSelected
         holder.icon.setImageBitmap(data.icon)
         holder.itemView.setOnClickListener {
-            callBack?.invoke(position, data)
+            callBack?.invoke(holder.adapterPosition, data)
         }
         holder.deleteView.setOnClickListener {
             // The bound position goes stale once earlier items have been removed

@@ -136,7 +136,7 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
         webView.settings.useWideViewPort = true
         webView.settings.loadWithOverviewMode = true
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webView.settings.domStorageEnabled = true
         webView.settings.blockNetworkImage = Settings.isNoPicture
         applyFontSize()
