@@ -23,13 +23,13 @@ import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig
 import com.fennodor.ciyuan.database.Settings
 import com.fennodor.ciyuan.view.page.splash.SplashActivity
 import com.fennodor.ciyuan.view.page.splash.SplashAdActivity
-import h0.ThreadPriority
+import app.util.ThreadPriority
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.LinkedList
 import org.json.JSONObject
-import r1.SdkBootstrap
+import app.util.SdkBootstrap
 import app.log.Logger
 
 open class CYApplication : Application(), LifecycleEventObserver {

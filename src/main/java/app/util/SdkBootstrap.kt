@@ -1,4 +1,4 @@
-package r1
+package app.util
 
 import android.app.Application
 import com.blankj.utilcode.util.Utils

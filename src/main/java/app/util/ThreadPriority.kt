@@ -1,4 +1,4 @@
-package h0
+package app.util
 
 import android.os.Process
 
