@@ -20,6 +20,5 @@ fun Bitmap.compressBitmap(
 ): ByteArray {
     val outputStream = ByteArrayOutputStream()
     compress(compressFormat, quality, outputStream)
-    val bs = outputStream.toByteArray()
-    return bs
+    return outputStream.toByteArray()
 }

@@ -11,8 +11,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import java.lang.ref.WeakReference
 
-private val bottomPaddingSetter = BottomPaddingSetter
-
 private val boundBindings = mutableListOf<InsetsBinding>()
 
 @Suppress("DEPRECATION")
@@ -109,16 +107,16 @@ fun attachBottomPadding(view: View) {
         hostRef = WeakReference(rootView),
         viewRef = WeakReference(view),
         bottomPadding = originalPadding,
-        onNavHeightChangeListener = bottomPaddingSetter
+        onNavHeightChangeListener = BottomPaddingSetter
     )
 
     // Replaces any other apply-insets listener on the root.
     rootView.setOnApplyWindowInsetsListener(insetsListener)
 }
 
-fun vibrate(activity: Context) {
+fun vibrate(context: Context) {
     try {
-        val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
         if (vibrator.hasVibrator()) {
             // One-shot of 500 ms at default amplitude. Any failure is silently ignored.

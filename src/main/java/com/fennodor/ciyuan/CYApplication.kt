@@ -163,7 +163,7 @@ open class CYApplication : Application(), LifecycleEventObserver {
 
         // Applied process-wide before any activity is created, so the first screen already uses
         // the saved theme.
-        if (Settings.isDrak) {
+        if (Settings.isDark) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

@@ -126,7 +126,7 @@ class HomeAdTest {
 
         home.fragment.nightModeText.performClick()
         waitUntil { "激活失败！" in latestDialogTexts() }
-        assertFalse(Settings.isDrak)
+        assertFalse(Settings.isDark)
     }
 
     @Test
@@ -136,7 +136,7 @@ class HomeAdTest {
             TTAdSdk.setStandInRewardVerified(true)
             home.fragment.nightModeText.performClick()
             waitUntil { "激活成功！" in latestDialogTexts() }
-            assertTrue(Settings.isDrak)
+            assertTrue(Settings.isDark)
             assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
 
             // Next start: the screens close, and the application's onCreate runs again.

@@ -52,5 +52,5 @@ fun resetSettings() {
     Settings.isNoPicture = false
     Settings.fontSize = 4
     Settings.fragmentStyle = 0
-    Settings.isDrak = false
+    Settings.isDark = false
 }

@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showLoading() {
         if (loadingDialog?.isShowing == true) return
         loadingDialog = Dialog(this).apply {
-            setContentView(FrameLayout(context).apply { addView(ProgressBar(context), FrameLayout.LayoutParams(-2, -2, Gravity.CENTER)) })
+            setContentView(FrameLayout(context).apply { addView(ProgressBar(context), FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER)) })
             setCancelable(false)
             show()
         }

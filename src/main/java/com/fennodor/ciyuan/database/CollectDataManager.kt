@@ -32,9 +32,9 @@ object CollectDataManager {
             .build()
     }
 
-    fun update(endInfos: List<CollectData>): Int {
+    fun update(list: List<CollectData>): Int {
         try {
-            return instance.collectDataDao().update(endInfos)
+            return instance.collectDataDao().update(list)
         } finally {
             // Runs in finally, so listeners fire even when the DAO throws; iterating a copy lets a
             // listener unregister itself mid-loop.
@@ -42,17 +42,17 @@ object CollectDataManager {
         }
     }
 
-    fun update(endInfo: CollectData): Int {
+    fun update(data: CollectData): Int {
         try {
-            return instance.collectDataDao().update(endInfo)
+            return instance.collectDataDao().update(data)
         } finally {
             callbacks.toList().forEach { it.invoke() }
         }
     }
 
-    fun delete(profile: CollectData): Int {
+    fun delete(data: CollectData): Int {
         try {
-            return instance.collectDataDao().delete(profile)
+            return instance.collectDataDao().delete(data)
         } finally {
             callbacks.toList().forEach { it.invoke() }
         }
@@ -68,9 +68,9 @@ object CollectDataManager {
         }
     }
 
-    fun delete(profiles: List<CollectData>): Int {
+    fun delete(list: List<CollectData>): Int {
         try {
-            return instance.collectDataDao().delete(profiles)
+            return instance.collectDataDao().delete(list)
         } finally {
             callbacks.toList().forEach { it.invoke() }
         }
@@ -96,9 +96,9 @@ object CollectDataManager {
         return instance.collectDataDao().find(url) != null
     }
 
-    fun add(history: CollectData): Long {
+    fun add(data: CollectData): Long {
         try {
-            return instance.collectDataDao().insert(history)
+            return instance.collectDataDao().insert(data)
         } finally {
             callbacks.toList().forEach { it.invoke() }
         }

@@ -47,9 +47,9 @@ object HistoryDataManager {
         }
     }
 
-    fun delete(profile: HistoryData): Int {
+    fun delete(history: HistoryData): Int {
         try {
-            return instance.historyDao().delete(profile)
+            return instance.historyDao().delete(history)
         } finally {
             callbacks.toList().forEach { it.invoke() }
         }
@@ -65,9 +65,9 @@ object HistoryDataManager {
         }
     }
 
-    fun delete(profiles: List<HistoryData>): Int {
+    fun delete(historys: List<HistoryData>): Int {
         try {
-            return instance.historyDao().delete(profiles)
+            return instance.historyDao().delete(historys)
         } finally {
             callbacks.toList().forEach { it.invoke() }
         }

@@ -38,5 +38,5 @@ object Settings {
     var isNoPicture by dataStore.booleanPreference("isNoPicture") { false }
     var fontSize by dataStore.intPreference("fontSize") { 4 }
     var fragmentStyle by dataStore.intPreference("fragmentStyle") { 0 }
-    var isDrak by dataStore.booleanPreference("isDrak") { false }
+    var isDark by dataStore.booleanPreference("isDrak") { false }
 }

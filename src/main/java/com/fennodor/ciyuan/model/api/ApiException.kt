@@ -49,16 +49,13 @@ class ApiException(var status_code: Int = UNKNOWN, override var message: String 
         )
 
         fun getInstance(status_code: Int, message: String? = null): ApiException {
-            val apiException = ApiException(status_code, message ?: getErrorMessage(status_code))
-            return apiException
+            return ApiException(status_code, message ?: getErrorMessage(status_code))
         }
 
         // An existing ApiException is returned unchanged, and status_code and message are ignored
         // for it.
         fun getInstance(status_code: Int, message: String? = null, t: Throwable? = null): ApiException {
-            val throwable =
-                if (t is ApiException) t else ApiException(status_code, message ?: getErrorMessage(status_code))
-            return throwable
+            return if (t is ApiException) t else ApiException(status_code, message ?: getErrorMessage(status_code))
         }
 
         // Any code without an entry, negative ones included, falls back to "数据错误".

@@ -19,7 +19,7 @@ import app.log.Logger
  * services created after it.
  */
 object ApiFactory {
-    private val okHttpClient: OkHttpClient.Builder = OkHttpClient.Builder()
+    private val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
     private var retrofitBuilder: Retrofit.Builder
 
     init {
@@ -29,56 +29,55 @@ object ApiFactory {
         }.apply {
             this.setLevel(HttpLoggingInterceptor.Level.BODY)
         }
-        okHttpClient.addInterceptor(loggingInterceptor).connectTimeout(15, TimeUnit.SECONDS)
-        val retrofit2Builder = Retrofit.Builder()
-            .client(okHttpClient.build())
+        okHttpClientBuilder.addInterceptor(loggingInterceptor).connectTimeout(15, TimeUnit.SECONDS)
+        retrofitBuilder = Retrofit.Builder()
+            .client(okHttpClientBuilder.build())
             // The setting "ciyuan.api.baseUrl" points runs and tests at another server
             .baseUrl(System.getProperty("ciyuan.api.baseUrl", "https://api.app.example"))
 
         // Retrofit tries converter factories in the order they are added, so the first Gson
         // factory handles every type it accepts.
-        retrofit2Builder.addConverterFactory(GsonConverterFactory.create(GlobalData.gson))
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GlobalData.gson))
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GlobalData.gson
                 )
             )
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-        retrofitBuilder = retrofit2Builder
     }
 
     private lateinit var retrofit: Retrofit
 
-    private fun <S> createService(c: Class<S>): S {
+    private fun <S> createService(serviceClass: Class<S>): S {
         // isEncrypt is false, so request bodies go out unencrypted.
         val interceptor = AuthenticationInterceptor(false)
         // The new interceptor is passed on only when no AuthenticationInterceptor is found, so
         // repeated calls do not stack auth headers.
-        val match = okHttpClient.interceptors().find { it is AuthenticationInterceptor }
+        val match = okHttpClientBuilder.interceptors().find { it is AuthenticationInterceptor }
         if (match == null) {
-            okHttpClient.addInterceptor(interceptor)
+            okHttpClientBuilder.addInterceptor(interceptor)
         }
         // retrofit is rebuilt on every call, so the lateinit field is always set before it is
         // used.
-        retrofit = retrofitBuilder.client(okHttpClient.build()).build()
-        return retrofit.create(c)
+        retrofit = retrofitBuilder.client(okHttpClientBuilder.build()).build()
+        return retrofit.create(serviceClass)
     }
 
     fun getApiService(): ApiService {
         return createService(ApiService::class.java)
     }
 
-    private fun <S> createService(c: Class<S>, listener: ProgressListener): S {
+    private fun <S> createService(serviceClass: Class<S>, listener: ProgressListener): S {
         val interceptor = AuthenticationInterceptor(false)
-        val matchAuth = okHttpClient.interceptors().find { it is AuthenticationInterceptor }
+        val matchAuth = okHttpClientBuilder.interceptors().find { it is AuthenticationInterceptor }
         if (matchAuth == null) {
-            okHttpClient.addInterceptor(interceptor)
+            okHttpClientBuilder.addInterceptor(interceptor)
         }
         // 只保留当前监听的进度拦截器
-        okHttpClient.interceptors().removeAll { it is ProgressInterceptor }
-        okHttpClient.addInterceptor(ProgressInterceptor(listener))
-        retrofit = retrofitBuilder.client(okHttpClient.build()).build()
-        return retrofit.create(c)
+        okHttpClientBuilder.interceptors().removeAll { it is ProgressInterceptor }
+        okHttpClientBuilder.addInterceptor(ProgressInterceptor(listener))
+        retrofit = retrofitBuilder.client(okHttpClientBuilder.build()).build()
+        return retrofit.create(serviceClass)
 
     }
 

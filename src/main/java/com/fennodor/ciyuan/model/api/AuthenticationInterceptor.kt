@@ -36,18 +36,14 @@ class AuthenticationInterceptor(var isEncrypt: Boolean = false) : Interceptor {
             val userDetailData = GlobalData.userDetailData
             // With no logged-in user, the request goes out without an Authorization header.
             if (userDetailData != null) {
-                val token: String =
-                    userDetailData.token
-                builder.header("Authorization", "Bearer $token")
+                builder.header("Authorization", "Bearer ${userDetailData.token}")
             }
 
             // Client-Language prefers the applied app language, while Accept-Language always uses
             // the system language.
             val language = LanguageUtils.getAppliedLanguage() ?: LanguageUtils.getSystemLanguage()
             val systemLanguage = LanguageUtils.getSystemLanguage()
-            val zone = TimeZone.getDefault()
-            val id = zone.id
-            builder.addHeader("Client-TimeZone", id)
+            builder.addHeader("Client-TimeZone", TimeZone.getDefault().id)
             builder.addHeader("Accept-Language", systemLanguage.toLanguageTag())
             builder.addHeader("Client-Language", language.toLanguageTag())
             builder.addHeader("Client-Version", "0.0.1")

@@ -30,11 +30,10 @@ object EncryptUtils {
 
     fun getBodyAsString( request: Request): String? {
         // Returns null when the request has no body; `use` closes the buffer either way.
-        val result = Buffer().use { buffer ->
+        return Buffer().use { buffer ->
             val body = request.body ?: return@use null
             body.writeTo(buffer)
             buffer.readUtf8()
         }
-        return result
     }
 }

@@ -21,7 +21,7 @@ class CommonRepository private constructor(){
      * `!!` in getRepository never sees null.
      */
     companion object {
-        private var loginRepository: CommonRepository? = null
+        private var commonRepository: CommonRepository? = null
         get() {
             if(field == null){
                 field = CommonRepository()
@@ -30,7 +30,7 @@ class CommonRepository private constructor(){
         }
 
         fun getRepository(): CommonRepository {
-            return loginRepository!!
+            return commonRepository!!
         }
 
     }

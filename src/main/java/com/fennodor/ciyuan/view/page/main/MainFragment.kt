@@ -342,7 +342,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
                 application.loadRewardVideoAd(activity) { success ->
                     hideLoading()
                     if (success) {
-                        Settings.isDrak = true
+                        Settings.isDark = true
                         baiduTab.postDelayed({
                             getHostActivity()?.showTipDialog(
                                 "激活成功！",

@@ -25,7 +25,7 @@ class UserMsgViewModel : AbsViewModel() {
     val statusLiveData = MutableLiveData<StatusBack>()
 
     fun cancelAccount() {
-        val subscribe =
+        val disposable =
             CommonRepository.getRepository().cancelUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -39,7 +39,6 @@ class UserMsgViewModel : AbsViewModel() {
                     statusLiveData.value = StatusBack(CANCEL_ACCOUNT_FAIL, it.message)
                     Logger.d("getUserCaptcha:" + it.message)
                 })
-        // The subscription is registered with addDisposable rather than left detached.
-        addDisposable(subscribe)
+        addDisposable(disposable)
     }
 }
