@@ -83,16 +83,16 @@ open class CYApplication : Application(), LifecycleEventObserver {
             cachedAd.setFullScreenVideoAdInteractionListener(object :
                 TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
                 override fun onAdShow() {
-                    Logger.d("initDullScreen:onAdShow")
+                    Logger.d("initFullScreen:onAdShow")
                     fullScreenShowing = true
                 }
 
                 override fun onAdVideoBarClick() {
-                    Logger.d("initDullScreen:onAdVideoBarClick")
+                    Logger.d("initFullScreen:onAdVideoBarClick")
                 }
 
                 override fun onAdClose() {
-                    Logger.d("initDullScreen:onAdClose")
+                    Logger.d("initFullScreen:onAdClose")
 
                     // The callback runs before the used ad is destroyed and a new one is
                     // preloaded, so the caller resumes as soon as the ad closes.
@@ -108,11 +108,11 @@ open class CYApplication : Application(), LifecycleEventObserver {
                 }
 
                 override fun onVideoComplete() {
-                    Logger.d("initDullScreen:onVideoComplete")
+                    Logger.d("initFullScreen:onVideoComplete")
                 }
 
                 override fun onSkippedVideo() {
-                    Logger.d("initDullScreen:onSkippedVideo")
+                    Logger.d("initFullScreen:onSkippedVideo")
                 }
             })
             cachedAd.showFullScreenVideoAd(activity)
@@ -144,8 +144,7 @@ open class CYApplication : Application(), LifecycleEventObserver {
      * way the result arrives only through FullScreenLoadListener.onFullScreenVideoCached.
      */
     fun loadFullScreenAd(activity: Activity, cacheOnly: Boolean, callback: (() -> Unit)?) {
-        val ttAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-        ttAdNative!!.loadFullScreenVideoAd(
+        TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd(
             AdSlot.Builder()
                 .setCodeId("YOUR_FULL_SCREEN_CODE_ID")
                 .setSupportDeepLink(true)
@@ -245,8 +244,7 @@ open class CYApplication : Application(), LifecycleEventObserver {
 
     fun initAdSdk() {
         try {
-            var assetManager = assets
-            var openStream = assetManager.open("site_config")
+            var openStream = assets.open("site_config")
             var reader = BufferedReader(InputStreamReader(openStream))
             var jsonText = StringBuilder()
             var line: String?
@@ -254,8 +252,7 @@ open class CYApplication : Application(), LifecycleEventObserver {
                 jsonText.append(line)
             }
             reader.close()
-            val data = jsonText.toString()
-            val jsonObject = JSONObject(data)
+            val jsonObject = JSONObject(jsonText.toString())
             val isInit = TTAdSdk.init(
                 this@CYApplication,
                 TTAdConfig.Builder()
@@ -297,15 +294,14 @@ open class CYApplication : Application(), LifecycleEventObserver {
         if (rewardPlaying) {
             return
         }
-        val ttAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-        ttAdNative.loadRewardVideoAd(
+        TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(
             AdSlot.Builder()
                 .setCodeId("YOUR_REWARD_CODE_ID") //广告位id
                 .setMediationAdSlot(MediationAdSlot.Builder().build())
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build(), object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String?) {
-                    Logger.d("initDullScreen:Reward:onError" + message)
+                    Logger.d("initFullScreen:Reward:onError" + message)
                     rewardPlaying = false
                     // A failed reward load falls back to a full-screen ad. The reward callback is
                     // never called on this path.
@@ -313,7 +309,7 @@ open class CYApplication : Application(), LifecycleEventObserver {
                 }
 
                 override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
-                    Logger.d("initDullScreen:Reward:onRewardVideoAdLoad1")
+                    Logger.d("initFullScreen:Reward:onRewardVideoAdLoad1")
                     // Checked again because another load may have started showing while this one
                     // was loading.
                     if (rewardPlaying) {

@@ -15,11 +15,11 @@ class FullScreenLoadListener(
     }
 
     override fun onFullScreenVideoCached() {
-        Logger.d("initDullScreen:onFullScreenVideoCached")
+        Logger.d("initFullScreen:onFullScreenVideoCached")
     }
 
     override fun onError(code: Int, message: String?) {
-        Logger.d("initDullScreen:onError: $code, $message")
+        Logger.d("initFullScreen:onError: $code, $message")
         callback?.invoke()
     }
 
@@ -28,7 +28,7 @@ class FullScreenLoadListener(
      * nothing. On an error, or with no ad, the callback runs at once so the caller goes on.
      */
     override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
-        Logger.d("initDullScreen:onFullScreenVideoCached: $ad")
+        Logger.d("initFullScreen:onFullScreenVideoCached: $ad")
         if (ad == null) {
             callback?.invoke()
             return

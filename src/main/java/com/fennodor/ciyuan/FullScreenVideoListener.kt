@@ -9,12 +9,12 @@ class FullScreenVideoListener(
     val callback: (() -> Unit)?
 ) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     override fun onAdShow() {
-        Logger.d("initDullScreen:onAdShow")
+        Logger.d("initFullScreen:onAdShow")
         application.fullScreenShowing = true
     }
 
     override fun onAdVideoBarClick() {
-        Logger.d("initDullScreen:onAdVideoBarClick")
+        Logger.d("initFullScreen:onAdVideoBarClick")
     }
 
     /**
@@ -23,16 +23,16 @@ class FullScreenVideoListener(
      */
     override fun onAdClose() {
         ad.mediationManager?.destroy()
-        Logger.d("initDullScreen:onAdClose")
+        Logger.d("initFullScreen:onAdClose")
         application.fullScreenShowing = false
         callback?.invoke()
     }
 
     override fun onVideoComplete() {
-        Logger.d("initDullScreen:onVideoComplete")
+        Logger.d("initFullScreen:onVideoComplete")
     }
 
     override fun onSkippedVideo() {
-        Logger.d("initDullScreen:onSkippedVideo")
+        Logger.d("initFullScreen:onSkippedVideo")
     }
 }

@@ -67,7 +67,7 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener, OnBa
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // Null when the list is empty or the fragment was never added under its tag. An index
         // outside the list throws.
-        var f: Fragment? = viewModel.getCurrentFragments().value?.takeIf { it.isNotEmpty() }?.let {
+        var fragment: Fragment? = viewModel.getCurrentFragments().value?.takeIf { it.isNotEmpty() }?.let {
             supportFragmentManager.findFragmentByTag(
                 viewModel.getCurrentFragments().value!!.get(index).tag
             )
@@ -76,12 +76,12 @@ class MainActivity : BaseVMActivity<MainViewModel>(), View.OnClickListener, OnBa
         supportFragmentManager.fragments.forEach {
             fragmentTransaction.hide(it)
         }
-        if (f != null) {
-            fragmentTransaction.show(f)
+        if (fragment != null) {
+            fragmentTransaction.show(fragment)
         } else {
             // First showing: added under its tag so later selections find it by tag.
-            f = viewModel.getCurrentFragments().value!!.get(index).fragment!!
-            fragmentTransaction.add(R.id.main_fl, f, viewModel.getCurrentFragments().value!!.get(index).tag)
+            fragment = viewModel.getCurrentFragments().value!!.get(index).fragment!!
+            fragmentTransaction.add(R.id.main_fl, fragment, viewModel.getCurrentFragments().value!!.get(index).tag)
         }
         // Does not throw once state is saved, but the transaction can then be lost on restore.
         fragmentTransaction.commitAllowingStateLoss()

@@ -116,9 +116,8 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
     //带参数的页面跳转接收器
     private val collectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            val intent = result.data
             // A missing "url" extra gives null, so openWebPage then calls search("").
-            val url = intent?.getStringExtra("url")
+            val url = result.data?.getStringExtra("url")
             openWebPage("", url)
         }
     }
@@ -131,7 +130,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
         return activity as MainActivity?
     }
 
-    fun isWebViewShowing(): Boolean {
+    fun isPageCollected(): Boolean {
         val fragment = childFragmentManager.findFragmentById(R.id.fragment_container)
         return if (fragment is WebViewFragment) fragment.isCollected() else false
     }
@@ -267,7 +266,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
 
     /**
      * The fragment is added first, and loading waits 200 ms so it has its view before search or
-     * loadUrl2 run. A null or empty url falls back to search(searchMsg). currentPage changes at
+     * loadUrl run. A null or empty url falls back to search(searchMsg). currentPage changes at
      * once, not after loading.
      */
     fun openWebPage(searchMsg: String, url: String? = null) {
@@ -280,7 +279,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
             if (url.isNullOrEmpty()) {
                 fragment.search(searchMsg)
             } else {
-                fragment.loadUrl2(url)
+                fragment.loadUrl(url)
             }
         }, 200)
         currentPage = MainActivityStatus.webview
@@ -337,9 +336,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
             // dismissed by tapping outside.
             R.id.night_mode_text -> {
                 showLoading()
-                val application = CYApplication.instance
-                val activity = getHostActivity()!!
-                application.loadRewardVideoAd(activity) { success ->
+                CYApplication.instance.loadRewardVideoAd(getHostActivity()!!) { success ->
                     hideLoading()
                     if (success) {
                         Settings.isDark = true
@@ -489,7 +486,6 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
         if (!allowAction()) {
             return
         }
-        val activity = activity
         Logger.d("initExpressAd:initInformationAd:")
         val adSlot = AdSlot.Builder()
             .setCodeId("YOUR_AD_CODE_ID")
@@ -533,14 +529,14 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
      * 50 ms later. If the reward is declined, another full-screen ad plays and then the
      * authorization check runs.
      */
-    private fun initDullScreen() {
-        Logger.d("initDullScreen init MainFragment")
+    private fun initFullScreen() {
+        Logger.d("initFullScreen init MainFragment")
         closeButton.postDelayed({
-            showSplashAd()
+            showFullScreenAd()
         }, 250)
     }
 
-    private fun showSplashAd() {
+    private fun showFullScreenAd() {
         getHostActivity()?.let { activity ->
             CYApplication.instance.showFullScreenAd(activity) {
                 closeButton.postDelayed({
@@ -551,7 +547,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
     }
 
     fun showMenu() {
-        val dialog = MenuDialog(currentPage, isWebViewShowing())
+        val dialog = MenuDialog(currentPage, isPageCollected())
         dialog.showNow(childFragmentManager, "menuDialog")
         dialog.setCallback(MenuCallbackImpl(dialog, this))
     }
@@ -624,9 +620,9 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
         override fun onExitClicked() {
             // Any MIME type, limited to openable content, and the result arrives under request
             // code 123.
-            val intent = Intent("android.intent.action.GET_CONTENT")
+            val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.type = "*/*"
-            intent.addCategory("android.intent.category.OPENABLE")
+            intent.addCategory(Intent.CATEGORY_OPENABLE)
             fragment.startActivityForResult(intent, 123)
         }
 
@@ -673,7 +669,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
         super.initData()
         initAdvertisement()
         observeData()
-        initDullScreen()
+        initFullScreen()
     }
 
     /**
@@ -695,7 +691,7 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
             historyCount.setText(fragments.size.toString())
         })
 
-        viewModel.getUserHots2().observe(this, Observer { hotDataList ->
+        viewModel.getUserHots().observe(this, Observer { hotDataList ->
             hotIndicator.translationX = resources.getDimension(R.dimen.hot_item_width) * viewModel.getHotPageIndex()
             // The !! throws if null is posted.
             hotAdapter.setItems(hotDataList!!)
@@ -856,8 +852,8 @@ class MainFragment : BaseVMFragment<MainViewModel>(), View.OnClickListener {
          * The reward is saved only on success, and the toast is posted 300 ms later.
          */
         class NoAdRewardCallback(private val fragment: MainFragment, private val activity: MainActivity) : ((Boolean) -> Unit) {
-            override fun invoke(it: Boolean) {
-                if (it) {
+            override fun invoke(success: Boolean) {
+                if (success) {
                     GlobalData.saveNoAdReward()
                     fragment.historyCount.postDelayed({
                         activity.showToast(activity.getString(R.string.no_ad_success))

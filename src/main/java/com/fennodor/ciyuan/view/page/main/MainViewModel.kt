@@ -79,7 +79,7 @@ class MainViewModel : AbsViewModel() {
         return normalFragments
     }
 
-    fun getUserHots2(): MutableLiveData<List<HotData>> {
+    fun getUserHots(): MutableLiveData<List<HotData>> {
         return userHots
     }
 
@@ -95,11 +95,11 @@ class MainViewModel : AbsViewModel() {
         CommonRepository.getRepository().getHotWords()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t ->
-                getHotWords2().value = t
+                getHotWords().value = t
             }, HotWordsErrorHandler).addTo()
     }
 
-    fun getHotWords2(): MutableLiveData<List<String>> {
+    fun getHotWords(): MutableLiveData<List<String>> {
         return hotWords
     }
 
@@ -168,8 +168,8 @@ class MainViewModel : AbsViewModel() {
         }
     }
 
-    fun setHotPageIndex(int: Int) {
-        hotPageIndex = int
+    fun setHotPageIndex(index: Int) {
+        hotPageIndex = index
     }
 
     /**
@@ -183,8 +183,8 @@ class MainViewModel : AbsViewModel() {
     }
 
     object HotWordsErrorHandler : Consumer<Throwable> {
-        private fun logError(it: Throwable) {
-            Logger.d("getUserHots:" + it.message)
+        private fun logError(error: Throwable) {
+            Logger.d("getUserHots:" + error.message)
         }
 
         override fun accept(t: Throwable) {
@@ -193,8 +193,8 @@ class MainViewModel : AbsViewModel() {
     }
 
     object UserHotsErrorHandler : Consumer<Throwable> {
-        private fun logError(it: Throwable) {
-            Logger.d("getUserHots:" + it.message)
+        private fun logError(error: Throwable) {
+            Logger.d("getUserHots:" + error.message)
         }
 
         override fun accept(t: Throwable) {

@@ -3,6 +3,7 @@ package com.fennodor.ciyuan.view.page.splash
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.text.format.DateUtils
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -100,7 +101,7 @@ class SplashActivity : AppCompatActivity() {
                 initUmeng()
                 // 不初始化广告
                 if (GlobalData.getNoAdReward() != 0L
-                    && System.currentTimeMillis() - GlobalData.getNoAdReward() < 24 * 60 * 60 * 1000
+                    && System.currentTimeMillis() - GlobalData.getNoAdReward() < DateUtils.DAY_IN_MILLIS
                 ) {
                     return@observe
                 }
@@ -117,7 +118,7 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    private fun loadSplashAd2() {
+    private fun loadSplashAd() {
         val request = SplashRequestInfo()
         var csjAdSlot = AdSlot.Builder()
             .setCodeId("YOUR_CSJ_SPLASH_CODE_ID")
@@ -138,19 +139,18 @@ class SplashActivity : AppCompatActivity() {
                         splashContainer.removeAllViews()
                         csjSplashAd.showSplashView(splashContainer)
 
-                        val adEcpmInfo = csjSplashAd.mediationManager.showEcpm
-                        Logger.logEcpm("loadSplashAd", adEcpmInfo)
+                        Logger.logEcpm("loadSplashAd", csjSplashAd.mediationManager.showEcpm)
 
                         csjSplashAd.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
-                            override fun onSplashAdClick(p0: CSJSplashAd?) {}
+                            override fun onSplashAdClick(ad: CSJSplashAd?) {}
 
                             // Closing the ad leaves the splash straight away, without waiting for
                             // the countdown.
-                            override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
+                            override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
                                 exitSplash()
                             }
 
-                            override fun onSplashAdShow(p0: CSJSplashAd?) {}
+                            override fun onSplashAdShow(ad: CSJSplashAd?) {}
 
                         })
                     } else {
@@ -174,7 +174,7 @@ class SplashActivity : AppCompatActivity() {
                     Logger.d("loadSplashAd:onSplashLoadFail:${error?.msg}，,code:${error?.code}")
                     // A failed load retries after one second with no limit. The countdown still
                     // ends the splash independently of the retries.
-                    skipText.postDelayed({ loadSplashAd2() }, 1000)
+                    skipText.postDelayed({ loadSplashAd() }, 1000)
                 }
             },
             5000,
@@ -194,10 +194,9 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun initAndroidId() {
-        val androidID = GlobalData.androidId
         // The encoded timestamp is only written when no value is stored, so it keeps the first-run
         // value.
-        if (androidID.isNullOrEmpty()) {
+        if (GlobalData.androidId.isNullOrEmpty()) {
             val timestamp = System.currentTimeMillis()
             GlobalData.putJsonData(CipherUtils.encode(timestamp.toString()), "new_keyAndroidID")
         }
@@ -208,7 +207,7 @@ class SplashActivity : AppCompatActivity() {
         // work is the ad load and the full-screen preload.
         CYApplication.instance.setPangleInitListener(object : CYApplication.PangleInitListener {
             override fun onSuccess() {
-                loadSplashAd2()
+                loadSplashAd()
                 // 初始化全屏广告
                 CYApplication.instance.preloadFullScreenAd(this@SplashActivity)
             }

@@ -91,12 +91,11 @@ class SplashAdActivity : BaseActivity() {
         Logger.d("startSplashScreenExit")
         // Cancel first so onFinish cannot fire again after exit.
         countDownTimer?.cancel()
-        val value = Event(2, true)
         // The timer's end, the skip tap and the ad close can all call this. The flag makes sure
         // the event is posted and finish() runs only once.
         if (!exited) {
             exited = true
-            EventDispatcher.post(value)
+            EventDispatcher.post(Event(2, true))
             finish()
         }
     }
@@ -105,7 +104,7 @@ class SplashAdActivity : BaseActivity() {
         return R.layout.activity_splash_ad
     }
 
-    private fun loadSplashAd3() {
+    private fun loadSplashAd() {
         //创建开屏广告请求参数 AdSlot,具体参数含义参考文档
         Logger.d("mediation:${ScreenUtils.getScreenWidth()} : ${ScreenUtils.getScreenHeight()}")
         //穿山甲config
@@ -174,7 +173,7 @@ class SplashAdActivity : BaseActivity() {
                         Logger.d("loadSplashAd:onSplashLoadFail:" + error?.msg + "，,code:" + error?.code)
                         //加载失败，1秒后重新请求
                         skipText.postDelayed({
-                            loadSplashAd3()
+                            loadSplashAd()
                         }, 1000)
                     }
                 }, 5000)
@@ -204,7 +203,7 @@ class SplashAdActivity : BaseActivity() {
         startCountDown(10 * 1000L)
         // The countdown runs whether or not an ad is requested, so the page always exits.
         if (isModOn()) {
-            loadSplashAd3()
+            loadSplashAd()
         }
         registerBackCallback()
     }

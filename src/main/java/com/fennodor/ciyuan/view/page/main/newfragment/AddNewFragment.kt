@@ -31,17 +31,17 @@ import app.log.Logger
 class AddNewFragment(val mainFragment: MainFragment) :
     BaseVMFragment<MainViewModel>(), View.OnClickListener {
 
-    private val rootLayout: ConstraintLayout by lazy { findView(R.id.root) as ConstraintLayout }
-    private val bottomLayout: ConstraintLayout by lazy { findView(R.id.bottom) as ConstraintLayout }
-    val normalTab: TextView by lazy { findView(R.id.normalTab) as TextView }
-    val privateTab: TextView by lazy { findView(R.id.privateTab) as TextView }
-    val styleToggle: TextView by lazy { findView(R.id.toggle) as TextView }
-    private val pager: ViewPager2 by lazy { findView(R.id.pager) as ViewPager2 }
-    val recyclerView: RecyclerView by lazy { findView(R.id.recyclerview) as RecyclerView }
-    private val container: LinearLayout by lazy { findView(R.id.container) as LinearLayout }
-    private val headerText: TextView by lazy { findView(R.id.headerText) as TextView }
-    val closeButton: TextView by lazy { findView(R.id.close) as TextView }
-    val addButton: TextView by lazy { findView(R.id.add) as TextView }
+    private val rootLayout: ConstraintLayout by lazy { findView(R.id.root) }
+    private val bottomLayout: ConstraintLayout by lazy { findView(R.id.bottom) }
+    val normalTab: TextView by lazy { findView(R.id.normalTab) }
+    val privateTab: TextView by lazy { findView(R.id.privateTab) }
+    val styleToggle: TextView by lazy { findView(R.id.toggle) }
+    private val pager: ViewPager2 by lazy { findView(R.id.pager) }
+    val recyclerView: RecyclerView by lazy { findView(R.id.recyclerview) }
+    private val container: LinearLayout by lazy { findView(R.id.container) }
+    private val headerText: TextView by lazy { findView(R.id.headerText) }
+    val closeButton: TextView by lazy { findView(R.id.close) }
+    val addButton: TextView by lazy { findView(R.id.add) }
 
     /**
      * Null while detached. The cast assumes the host activity is always MainActivity.
@@ -69,7 +69,7 @@ class AddNewFragment(val mainFragment: MainFragment) :
         refreshTabs()
         setupRecyclerView()
         refreshList()
-        Logger.d("initDullScreen init AddNewFragment")
+        Logger.d("initFullScreen init AddNewFragment")
         // Throws if initData runs while the fragment has no activity.
         CYApplication.instance.showFullScreenAd(mainActivity!!)
 

@@ -31,19 +31,19 @@ class SearchFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewMo
     View.OnClickListener {
 
 
-    private val backButton: ImageView by lazy { findView(R.id.back_button) as ImageView }
+    private val backButton: ImageView by lazy { findView(R.id.back_button) }
     private val mainActivity: MainActivity?
         get() = activity as MainActivity?
 
-    private val searchInput: EditText by lazy { findView(R.id.search_input) as EditText }
-    private val engineIcon: ImageView by lazy { findView(R.id.search_engine_icon) as ImageView }
-    private val searchButton: TextView by lazy { findView(R.id.search_button) as TextView }
-    private val historyLayout: LinearLayout by lazy { findView(R.id.search_history_layout) as LinearLayout }
-    private val historyTitle: TextView by lazy { findView(R.id.history_search_title) as TextView }
-    private val clearHistoryButton: ImageView by lazy { findView(R.id.clear_history) as ImageView }
-    private val historyList: RecyclerView by lazy { findView(R.id.history_list) as RecyclerView }
-    private val hotTitle: TextView by lazy { findView(R.id.hot_search_title) as TextView }
-    private val hotList: RecyclerView by lazy { findView(R.id.hot_search_list) as RecyclerView }
+    private val searchInput: EditText by lazy { findView(R.id.search_input) }
+    private val engineIcon: ImageView by lazy { findView(R.id.search_engine_icon) }
+    private val searchButton: TextView by lazy { findView(R.id.search_button) }
+    private val historyLayout: LinearLayout by lazy { findView(R.id.search_history_layout) }
+    private val historyTitle: TextView by lazy { findView(R.id.history_search_title) }
+    private val clearHistoryButton: ImageView by lazy { findView(R.id.clear_history) }
+    private val historyList: RecyclerView by lazy { findView(R.id.history_list) }
+    private val hotTitle: TextView by lazy { findView(R.id.hot_search_title) }
+    private val hotList: RecyclerView by lazy { findView(R.id.hot_search_list) }
     private val hotAdapter: SearchHotAdapter by lazy { SearchHotAdapter() }
     private val historyAdapter: SearchHistoryAdapter by lazy { SearchHistoryAdapter() }
 
@@ -89,8 +89,7 @@ class SearchFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewMo
      * appears. A value matching no entry leaves the current icon unchanged.
      */
     private fun updateEngineIcon() {
-        val searchEngine = Settings.searchEngine
-        when (searchEngine) {
+        when (Settings.searchEngine) {
             SearchEngine.BAIDU.ordinal -> {
                 engineIcon.setImageResource(R.drawable.svg_baidu)
             }
@@ -149,9 +148,8 @@ class SearchFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewMo
 
         }
         hotList.adapter = hotAdapter
-        val hotWords = viewModel.getHotWords2()
         // Observed with the fragment's lifecycle; a null value posted here throws.
-        hotWords.observe(this) { words ->
+        viewModel.getHotWords().observe(this) { words ->
             hotAdapter.setItems(words!!)
         }
         hotAdapter.setOnItemClickListener {
@@ -160,7 +158,7 @@ class SearchFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewMo
             searchButton.performClick()
         }
 
-        Logger.d("initDullScreen: init SearchFragment")
+        Logger.d("initFullScreen: init SearchFragment")
         // Throws if the fragment is not attached to a MainActivity.
         CYApplication.instance.showFullScreenAd(mainActivity!!)
 

@@ -37,14 +37,14 @@ import app.log.Logger
 
 class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewModel>(),
     View.OnClickListener {
-    private val rootLayout: ConstraintLayout by lazy { findView(R.id.root_layout) as ConstraintLayout }  // 主层
-    private val scrollView: NestedScrollView by lazy { findView(R.id.scroll_view) as NestedScrollView }  // 滚动视图
-    private val progressBar: ProgressBar by lazy { findView(R.id.progress_bar) as ProgressBar }
-    private val webView: WebView by lazy { findView(R.id.web_view) as WebView }
-    private val bottomBar: ConstraintLayout by lazy { findView(R.id.bottom_bar) as ConstraintLayout }   // 底部地址栏
-    private val collectIcon: ImageView by lazy { findView(R.id.icon_collect) as ImageView }  // 收藏按钮
-    private val titleView: TextView by lazy { findView(R.id.tv_title) as TextView }       // 网页名称
-    private val reloadButton: ImageView by lazy { findView(R.id.iv_reload) as ImageView }   // 刷新按钮
+    private val rootLayout: ConstraintLayout by lazy { findView(R.id.root_layout) }  // 主层
+    private val scrollView: NestedScrollView by lazy { findView(R.id.scroll_view) }  // 滚动视图
+    private val progressBar: ProgressBar by lazy { findView(R.id.progress_bar) }
+    private val webView: WebView by lazy { findView(R.id.web_view) }
+    private val bottomBar: ConstraintLayout by lazy { findView(R.id.bottom_bar) }   // 底部地址栏
+    private val collectIcon: ImageView by lazy { findView(R.id.icon_collect) }  // 收藏按钮
+    private val titleView: TextView by lazy { findView(R.id.tv_title) }       // 网页名称
+    private val reloadButton: ImageView by lazy { findView(R.id.iv_reload) }   // 刷新按钮
 
     fun getMainActivity(): MainActivity? = activity as MainActivity?
     private fun setupScrollListener() {
@@ -73,8 +73,7 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
                 }
                 if (!Settings.isPrivateBrowsing) {
                     saveHistory(view)
-                    val activity = getMainActivity()
-                    activity?.captureAfterDraw(view)
+                    getMainActivity()?.captureAfterDraw(view)
 
                 }
                 if (view.url != null) collectIcon.isSelected =
@@ -96,8 +95,7 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
                 error: SslError?
             ) {
                 Logger.d("onReceivedSslError:error：$error")
-                val context = view!!.context
-                val builder = AlertDialog.Builder(context)
+                val builder = AlertDialog.Builder(view!!.context)
                 builder.setMessage(getString(R.string.ssl_error_message))
                 builder.setPositiveButton(getString(R.string.confirm)) { _: DialogInterface?, _: Int ->
                     handler!!.proceed()
@@ -105,8 +103,7 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
                 builder.setNegativeButton(getString(R.string.cancel)) { _: DialogInterface?, _: Int ->
                     handler!!.cancel()
                 }
-                val dialog = builder.create()
-                dialog.show()
+                builder.create().show()
             }
 
             override fun shouldOverrideUrlLoading(
@@ -146,14 +143,14 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
         return collectIcon.isSelected
     }
 
-    fun loadUrl2(url: String) {
+    fun loadUrl(url: String) {
         webView.loadUrl(url)
     }
 
     /**
      * 后退
      */
-    private fun goBack2() {
+    private fun goBack() {
         if (webView.canGoBack()) {
             webView.goBack()
         } else {
@@ -201,12 +198,12 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
     }
 
     fun applyFontSize() {
-        val fontSize = if (Settings.fontSize < 4) {
+        val textZoom = if (Settings.fontSize < 4) {
             25 + (Settings.fontSize * 18)
         } else {
             100 + ((Settings.fontSize - 4) * 12.5).toInt()
         }
-        webView.settings.textZoom = fontSize
+        webView.settings.textZoom = textZoom
         webView.reload()
     }
 
@@ -257,7 +254,7 @@ class WebViewFragment(val mainFragment: MainFragment) : BaseVMFragment<MainViewM
                 Logger.d("onBackPressedCallback")
                 // 此处不要触发界面pop事件
                 // 首先处理WebView的后退逻辑
-                goBack2()
+                goBack()
             }
         })
     }
