@@ -33,7 +33,7 @@ class CollectAdapter : RecyclerView.Adapter<CollectAdapter.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder.CREATOR.create(parent)
+        return ViewHolder.create(parent)
     }
 
     override fun getItemCount(): Int {
@@ -75,7 +75,7 @@ class CollectAdapter : RecyclerView.Adapter<CollectAdapter.ViewHolder>() {
         val titleView: TextView = itemView.findViewById(R.id.holder_collect_item_title)
         val urlView: TextView = itemView.findViewById(R.id.holder_collect_item_url)
 
-        companion object CREATOR {
+        companion object {
             fun create(parent: ViewGroup): ViewHolder {
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.holer_collect_item, parent, false)

@@ -69,9 +69,7 @@ class CollectHistoryViewModel :AbsViewModel() {
      * nothing is posted.
      */
     fun updateCollectSelection(data:CollectData) {
-        val currentList = collectData.value
-        val find = currentList?.find { it.id == data.id }
-        find?.selected = data.selected
+        collectData.value?.find { it.id == data.id }?.selected = data.selected
     }
 
     fun setEditorMode(editor:Boolean){
@@ -86,9 +84,7 @@ class CollectHistoryViewModel :AbsViewModel() {
     }
 
     fun updateHistorySelection(data:HistoryData) {
-        val currentList = historyData.value
-        val find = currentList?.find { it.id == data.id }
-        find?.selected = data.selected
+        historyData.value?.find { it.id == data.id }?.selected = data.selected
     }
 
     fun loadCollects() {

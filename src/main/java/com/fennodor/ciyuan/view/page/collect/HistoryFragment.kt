@@ -14,11 +14,11 @@ import com.fennodor.ciyuan.base.mvvm.BaseVMFragment
 
 class HistoryFragment : BaseVMFragment<CollectHistoryViewModel>(), View.OnClickListener {
 
-    val searchInput: EditText by lazy { findView(R.id.searchInput) as EditText }
-    private val emptyLayout: ConstraintLayout by lazy { findView(R.id.emptyLayout) as ConstraintLayout }
-    private val deleteView: ImageView by lazy { findView(R.id.deleteView) as ImageView }
-    private val emptyText: TextView by lazy { findView(R.id.emptyText) as TextView }
-    private val recyclerView: RecyclerView by lazy { findView(R.id.recyclerView) as RecyclerView }
+    val searchInput: EditText by lazy { findView(R.id.searchInput) }
+    private val emptyLayout: ConstraintLayout by lazy { findView(R.id.emptyLayout) }
+    private val deleteView: ImageView by lazy { findView(R.id.deleteView) }
+    private val emptyText: TextView by lazy { findView(R.id.emptyText) }
+    private val recyclerView: RecyclerView by lazy { findView(R.id.recyclerView) }
     val adapter: HistoryAdapter by lazy { HistoryAdapter() }
 
 

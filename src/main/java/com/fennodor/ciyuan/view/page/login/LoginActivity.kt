@@ -94,7 +94,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), View.OnClickListener {
                     toast(getString(R.string.phone_empty))
                     return
                 }
-                // An empty accountInput is refused with the vfc_empty message before loginByCode2
+                // An empty accountInput is refused with the vfc_empty message before loginByCode
                 // is called.
                 if (accountInput.text.toString().isEmpty()) {
                     toast(getString(R.string.vfc_empty))
@@ -104,7 +104,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), View.OnClickListener {
                     toast(getString(R.string.agree_service))
                     return
                 }
-                viewModel.loginByCode2(phoneInput.text.toString(), accountInput.text.toString())
+                viewModel.loginByCode(phoneInput.text.toString(), accountInput.text.toString())
             }
         }
     }
@@ -113,10 +113,10 @@ class LoginActivity : BaseVMActivity<LoginViewModel>(), View.OnClickListener {
         viewModel.fetchCaptcha()
         viewModel.captchaLiveData.observe(this) { captcha ->
             // The captcha image arrives as a data URI; only the part after "base64," is decoded
-            val decode = Base64.getDecoder().decode(captcha.image.substringAfter("base64,"))
+            val imageBytes = Base64.getDecoder().decode(captcha.image.substringAfter("base64,"))
             // decodeByteArray returns null for bytes that are not an image, which leaves the
             // button with no bitmap.
-            val bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
+            val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
             refreshCaptchaButton.setImageBitmap(bitmap)
         }
         viewModel.loginStateLiveData.observe(this) { loginStateBack ->

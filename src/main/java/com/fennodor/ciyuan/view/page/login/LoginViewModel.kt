@@ -33,7 +33,7 @@ class LoginViewModel : AbsViewModel() {
     }
 
 
-    fun loginByCode2(phone:String,phoneCode:String){
+    fun loginByCode(phone:String,phoneCode:String){
         val disposable = CommonRepository.getRepository()
             .loginByCode(LoginByCodeParam(phoneCode,phone))
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,8 +1,6 @@
 package com.fennodor.ciyuan.view.page.webview
 
 import android.app.AlertDialog
-import android.app.Dialog
-import android.content.Context
 import android.net.http.SslError
 import android.view.View
 import android.webkit.SslErrorHandler
@@ -95,12 +93,10 @@ class ShareWebViewActivity : BaseActivity() {
                 // The default implementation cancels the load, so the dialog only informs; its
                 // button just dismisses it.
                 super.onReceivedSslError(view, handler, error)
-                val context: Context = view!!.context
-                val builder = AlertDialog.Builder(context)
+                val builder = AlertDialog.Builder(view!!.context)
                 builder.setMessage(getString(R.string.tip_ssl_error))
                 builder.setPositiveButton(getString(R.string.cz_ys)) { _, _ -> }
-                val dialog: Dialog = builder.create()
-                dialog.show()
+                builder.create().show()
             }
         }
 

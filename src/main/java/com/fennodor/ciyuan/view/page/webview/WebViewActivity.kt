@@ -1,8 +1,6 @@
 package com.fennodor.ciyuan.view.page.webview
 
 import android.app.AlertDialog
-import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -46,7 +44,7 @@ class WebViewActivity : BaseActivity() {
         this.findViewById(R.id.tv_subtitle)
     }
 
-    private val shareButton: ImageView by lazy {
+    private val openInBrowserButton: ImageView by lazy {
         this.findViewById(R.id.iv_avater)
     }
 
@@ -54,11 +52,7 @@ class WebViewActivity : BaseActivity() {
         this.findViewById(R.id.progress_bar)
     }
 
-    private val webViewHolder: WebView by lazy {
-        this.findViewById(R.id.webView)
-    }
-
-    private var title: String? = null
+    private var pageTitle: String? = null
     var url: String? = null
 
         private val webView: WebView by lazy {
@@ -79,15 +73,15 @@ class WebViewActivity : BaseActivity() {
     override fun initData() {
         super.initData()
         url = "https://app.example" + intent.getStringExtra("WEB_VIEW_URL")
-        title = intent.getStringExtra("WEB_VIEW_TITLE")
+        pageTitle = intent.getStringExtra("WEB_VIEW_TITLE")
         if (url?.isEmpty() == true) {
             finish()
             return
         }
         // A title is set only when the extra is non-empty; otherwise the layout's default text
         // stays.
-        if (title?.isEmpty() == false) {
-            titleView.text = title
+        if (pageTitle?.isEmpty() == false) {
+            titleView.text = pageTitle
         }
         val extraHeaders = ArrayMap<String, String>();
         // The tenant header goes only with this first request; links followed inside the page are
@@ -117,14 +111,14 @@ class WebViewActivity : BaseActivity() {
 
     override fun initView() {
         // The iv_avater view is reused here as the open-in-browser button with its own icon.
-        Glide.with(this).load(R.mipmap.ic_detail).into(shareButton)
+        Glide.with(this).load(R.mipmap.ic_detail).into(openInBrowserButton)
         backButton.setOnClickListener {
             // The toolbar back button takes the same path as the system back key.
             onBackPressed()
         }
 
         // 在外部浏览器中打开当前地址
-        shareButton.setOnClickListener {
+        openInBrowserButton.setOnClickListener {
             val uri = Uri.parse(url)
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
@@ -153,12 +147,10 @@ class WebViewActivity : BaseActivity() {
                 // The default implementation cancels the load, so the dialog only informs; its
                 // button just dismisses it.
                 super.onReceivedSslError(view, handler, error)
-                val context: Context = view!!.context
-                val builder = AlertDialog.Builder(context)
+                val builder = AlertDialog.Builder(view!!.context)
                 builder.setMessage(getString(R.string.tip_ssl_error))
                 builder.setPositiveButton(getString(R.string.cz_ys)) { _, _ -> }
-                val dialog: Dialog = builder.create()
-                dialog.show()
+                builder.create().show()
             }
         }
 

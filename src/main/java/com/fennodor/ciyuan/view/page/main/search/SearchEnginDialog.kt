@@ -18,13 +18,13 @@ import app.config.SearchEngine
  * closes.
  */
 class SearchEnginDialog() : BaseDialogFragment(), View.OnClickListener {
-    private val baiduView: TextView by lazy { findViewById(R.id.baidu) as TextView }
-    private val s360View: TextView by lazy { findViewById(R.id.s360) as TextView }
-    private val wuzhuiView: TextView by lazy { findViewById(R.id.wuzhui) as TextView }
-    private val bingView: TextView by lazy { findViewById(R.id.bing) as TextView }
-    private val kuakeView: TextView by lazy { findViewById(R.id.kuake) as TextView }
-    private val googleView: TextView by lazy { findViewById(R.id.google) as TextView }
-    private val closeView: TextView by lazy { findViewById(R.id.close) as TextView }
+    private val baiduView: TextView by lazy { findViewById(R.id.baidu) }
+    private val s360View: TextView by lazy { findViewById(R.id.s360) }
+    private val wuzhuiView: TextView by lazy { findViewById(R.id.wuzhui) }
+    private val bingView: TextView by lazy { findViewById(R.id.bing) }
+    private val kuakeView: TextView by lazy { findViewById(R.id.kuake) }
+    private val googleView: TextView by lazy { findViewById(R.id.google) }
+    private val closeView: TextView by lazy { findViewById(R.id.close) }
     private var engineCallback: ((SearchEngine) -> Unit)? = null
 
 
@@ -123,8 +123,7 @@ class SearchEnginDialog() : BaseDialogFragment(), View.OnClickListener {
      * unselected.
      */
     private fun selectCurrentEngine() {
-        val id = Settings.searchEngine
-        when (id) {
+        when (Settings.searchEngine) {
             SearchEngine.BAIDU.ordinal -> {
                 baiduView.isSelected = true
             }
